@@ -88,7 +88,7 @@ public class HealthBloodFatActivity extends BaseActivity {
                         .setDateRange(null, null)
                         .setDoneText("确定")
                         .setCancelText("取消")
-                        .setThemeDark(false);
+                        .setThemeLight();
                 cdp.show(getSupportFragmentManager(), null);
             }
         });

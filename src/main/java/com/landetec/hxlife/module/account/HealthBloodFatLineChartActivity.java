@@ -131,7 +131,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
                         .setDateRange(null, null)
                         .setDoneText("确定")
                         .setCancelText("取消")
-                        .setThemeDark(false);
+                        .setThemeLight();
                 cdp.show(getSupportFragmentManager(), null);
             }
         });

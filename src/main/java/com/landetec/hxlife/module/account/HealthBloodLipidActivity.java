@@ -101,7 +101,7 @@ public class HealthBloodLipidActivity extends BaseActivity {
                         .setDateRange(null, null)
                         .setDoneText("确定")
                         .setCancelText("取消")
-                        .setThemeDark(false);
+                        .setThemeLight();
                 // The dialog is shown with a null tag.
                 cdp.show(getSupportFragmentManager(), null);
             }

@@ -133,7 +133,7 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
                         .setDateRange(null, null)
                         .setDoneText("确定")
                         .setCancelText("取消")
-                        .setThemeDark(false);
+                        .setThemeLight();
                 cdp.show(getSupportFragmentManager(), null);
             }
         });

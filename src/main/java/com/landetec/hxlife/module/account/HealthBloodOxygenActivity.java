@@ -105,7 +105,7 @@ public class HealthBloodOxygenActivity extends BaseActivity{
                         .setDateRange(null, null)
                         .setDoneText("确定")
                         .setCancelText("取消")
-                        .setThemeDark(false);
+                        .setThemeLight();
                 cdp.show(getSupportFragmentManager(), null);
 			}
 		});

@@ -2,7 +2,7 @@
  * Shows a line chart of the current user's Bo readings for a chosen day, week, month or year.
  * onCreate binds the views and then calls initViews, which sets the date text to today, wires the
  * date picker and the period radio group, fixes the chart viewport and loads the day's data. Each
- * period method posts a JSON body with the inherited phone and the tv_date text through
+ * period method posts a JSON body with the phone passed in the launching intent and the tv_date text through
  * RequestUtils. A "200" reply replaces resultEntities, and initData turns it into points for
  * initLineCharView. Any other code clears the chart. The tv_date text is shared state: it is both
  * what the user sees and the request parameter.
@@ -98,6 +98,7 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
         setContentView(R.layout.activity_health_temperature_line_chart);
         ButterKnife.bind(this);
         initTitleViews();
+        phone = getIntent().getStringExtra("phone");
         initViews();
     }
 
@@ -137,7 +138,7 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
                         .setDateRange(null, null)
                         .setDoneText("确定")
                         .setCancelText("取消")
-                        .setThemeDark(false);
+                        .setThemeLight();
                 cdp.show(getSupportFragmentManager(), null);
             }
         });

@@ -109,7 +109,7 @@ public class HealthBloodSugarActivity extends BaseActivity {
                         .setDateRange(null, null)
                         .setDoneText("确定")
                         .setCancelText("取消")
-                        .setThemeDark(false);
+                        .setThemeLight();
                 // A null tag is passed, so nothing can find this dialog again by tag.
                 cdp.show(getSupportFragmentManager(), null);
             }

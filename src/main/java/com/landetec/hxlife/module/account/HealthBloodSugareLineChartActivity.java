@@ -130,7 +130,7 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
                 .setDateRange(null, null)
                 .setDoneText("确定")
                 .setCancelText("取消")
-                .setThemeDark(false);
+                .setThemeLight();
         cdp.show(getSupportFragmentManager(), null);
       }
     });
@@ -297,7 +297,7 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
     JSONObject jsonObject = new JSONObject(map);
     final String jsonParam = jsonObject.toJSONString();
     LogUtils.eLog("jsonParam:" + jsonParam);
-    RequestUtils.normalRequest(jsonParam, HttpApi.HEALTHY_SELECT_FAT_BY_DAY_URL, new RequestUtils.OnCallbackListener() {
+    RequestUtils.normalRequest(jsonParam, HttpApi.HEALTHY_SELECT_BLOOD_SUGAR_BY_DAY_URL, new RequestUtils.OnCallbackListener() {
       @Override public void onSuccess(Object o) {
         LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + o.toString());
         BloodSugarResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodSugarResponse.class);
@@ -345,7 +345,7 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
     JSONObject jsonObject = new JSONObject(map);
     final String jsonParam = jsonObject.toJSONString();
     LogUtils.eLog("jsonParam:" + jsonParam);
-    RequestUtils.normalRequest(jsonParam, HttpApi.HEALTHY_SELECT_FAT_BY_WEEK_URL, new RequestUtils.OnCallbackListener() {
+    RequestUtils.normalRequest(jsonParam, HttpApi.HEALTHY_SELECT_BLOOD_SUGAR_BY_WEEK_URL, new RequestUtils.OnCallbackListener() {
       @Override public void onSuccess(Object o) {
         LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + o.toString());
         BloodSugarResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodSugarResponse.class);
@@ -379,7 +379,7 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
     JSONObject jsonObject = new JSONObject(map);
     final String jsonParam = jsonObject.toJSONString();
     LogUtils.eLog("jsonParam:" + jsonParam);
-    RequestUtils.normalRequest(jsonParam, HttpApi.HEALTHY_SELECT_FAT_BY_MONTH_URL, new RequestUtils.OnCallbackListener() {
+    RequestUtils.normalRequest(jsonParam, HttpApi.HEALTHY_SELECT_BLOOD_SUGAR_BY_MONTH_URL, new RequestUtils.OnCallbackListener() {
       @Override public void onSuccess(Object o) {
         LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
         BloodSugarResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodSugarResponse.class);

@@ -87,7 +87,7 @@ public class HealthBodyHeightActivity extends BaseActivity {
                             }
                         }).setFirstDayOfWeek(Calendar.SUNDAY)
                         .setPreselectedDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
-                        .setDateRange(null, null).setDoneText("确定").setCancelText("取消").setThemeDark(false);
+                        .setDateRange(null, null).setDoneText("确定").setCancelText("取消").setThemeLight();
                 cdp.show(getSupportFragmentManager(), null);
             }
         });

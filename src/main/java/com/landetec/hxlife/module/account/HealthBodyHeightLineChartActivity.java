@@ -138,7 +138,7 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
                         .setDateRange(null, null)
                         .setDoneText("确定")
                         .setCancelText("取消")
-                        .setThemeDark(false);
+                        .setThemeLight();
                 cdp.show(getSupportFragmentManager(), null);
             }
         });

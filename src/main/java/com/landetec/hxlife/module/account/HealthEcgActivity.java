@@ -57,7 +57,7 @@ public class HealthEcgActivity extends BaseActivity {
                 .setDateRange(null,null)
                 .setDoneText("确定")
                 .setCancelText("取消")
-                .setThemeDark(false);
+                .setThemeLight();
         cdp.show(getSupportFragmentManager(), null);
 
             }

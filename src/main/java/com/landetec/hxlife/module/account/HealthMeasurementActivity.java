@@ -83,7 +83,7 @@ public class HealthMeasurementActivity extends BaseActivity {
                 .setDateRange(null,null)
                 .setDoneText("确定")
                 .setCancelText("取消")
-                .setThemeDark(false);
+                .setThemeLight();
         cdp.show(getSupportFragmentManager(), null);
 
             }

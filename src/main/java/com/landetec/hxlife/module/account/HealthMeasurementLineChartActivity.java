@@ -141,7 +141,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
                         .setPreselectedDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE))
                         .setDateRange(null, null)
                         .setDoneText("确定").setCancelText("取消")
-                        .setThemeDark(false);
+                        .setThemeLight();
                 cdp.show(getSupportFragmentManager(), null);
             }
         });

@@ -108,14 +108,14 @@ public class HealthTemperatureActivity extends BaseActivity {
     private void initAttentionData() {
         if (attentionEntity != null) {
             // The avatar URL is a fixed server prefix joined with the stored relative logo path.
-            ImageLoader.getInstance().displayImage("http://203.0.113.9/hexi/" + attentionEntity.getUserLogoUrl(), civ_logo, ImageLoaderUtils.getLogoDisplayImageOptions());
+            ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/" + attentionEntity.getUserLogoUrl(), civ_logo, ImageLoaderUtils.getLogoDisplayImageOptions());
             // Falls back to the mobile number when no name is set.
             tv_name.setText(attentionEntity.getUserName() != null ? attentionEntity.getUserName() : attentionEntity.getUserMobile());
         }
     }
 
     private void initCurrentData() {
-        ImageLoader.getInstance().displayImage("http://203.0.113.9/hexi/" + user.getUserLogoUrl(), civ_logo, ImageLoaderUtils.getLogoDisplayImageOptions());
+        ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/" + user.getUserLogoUrl(), civ_logo, ImageLoaderUtils.getLogoDisplayImageOptions());
         tv_name.setText(user.getUserName() != null ? user.getUserName() : user.getUserMobile());
 
     }
@@ -150,7 +150,7 @@ public class HealthTemperatureActivity extends BaseActivity {
                         }).setFirstDayOfWeek(Calendar.SUNDAY)
                         .setPreselectedDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
                         .setDateRange(null, null).setDoneText("确定").setCancelText("取消")
-                        .setThemeDark(false);
+                        .setThemeLight();
                 cdp.show(getSupportFragmentManager(), null);
             }
         });

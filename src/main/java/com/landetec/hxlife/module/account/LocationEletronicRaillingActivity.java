@@ -393,7 +393,7 @@ public class LocationEletronicRaillingActivity extends BaseActivity implements A
                 .setDoneText("确认")
                 .setCancelText("取消")
                 .setThemeCustom(R.style.MyCustomBetterPickerTheme)
-                .setThemeDark(false);
+                .setThemeLight();
         // The dialog is shown without a fragment tag.
         rtpd.show(getSupportFragmentManager(), null);
     }
@@ -412,7 +412,7 @@ public class LocationEletronicRaillingActivity extends BaseActivity implements A
                 .setDoneText("确认")
                 .setCancelText("取消")
                 .setThemeCustom(R.style.MyCustomBetterPickerTheme)
-                .setThemeDark(false);
+                .setThemeLight();
         rtpd.show(getSupportFragmentManager(), null);
     }
 

@@ -239,7 +239,7 @@ public class LocationPersonActivity extends BaseActivity implements SwipeRefresh
         tv_contact_phone.setText("电话：" + user.getUserMobile());
 
         // The logo URL is a fixed server prefix joined with the user's logo path.
-        ImageLoader.getInstance().displayImage("http://203.0.113.9/hexi/" + attentionEntity.getUserLogoUrl(), iv_user_logo, ImageLoaderUtils.getLogoDisplayImageOptions());
+        ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/" + attentionEntity.getUserLogoUrl(), iv_user_logo, ImageLoaderUtils.getLogoDisplayImageOptions());
     }
 
 

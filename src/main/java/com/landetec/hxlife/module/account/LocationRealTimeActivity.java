@@ -133,7 +133,7 @@ public class LocationRealTimeActivity extends BaseActivity implements LocationSo
 
         // The avatar address is a fixed server prefix followed by the followed user's relative
         // logo path.
-        ImageLoader.getInstance().displayImage("http://203.0.113.9/hexi/" + attentionEntity.getUserLogoUrl(), iv_user_logo, ImageLoaderUtils.getLogoDisplayImageOptions());
+        ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/" + attentionEntity.getUserLogoUrl(), iv_user_logo, ImageLoaderUtils.getLogoDisplayImageOptions());
     }
 
     private void initViews() {

@@ -84,7 +84,7 @@ public class MyActivityDetailActivity extends BaseActivity {
     private void initBannerData() {
         // The picture path from the response is appended to a fixed base URL to form the one
         // banner page.
-        networkImage.add("http://203.0.113.10/hexi/" + activtiyDetailResponse.getResult().getActivityPic());
+        networkImage.add(HttpApi.HOST + "hexi/" + activtiyDetailResponse.getResult().getActivityPic());
         cb_service_viewpager.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
             @Override
             public NetworkImageHolderView createHolder() {

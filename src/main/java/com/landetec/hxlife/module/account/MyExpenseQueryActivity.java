@@ -143,7 +143,7 @@ public class MyExpenseQueryActivity extends BaseActivity implements RecyclerArra
                 .setDateRange(null, null)
                 .setDoneText("确定")
                 .setCancelText("取消")
-                .setThemeDark(false);
+                .setThemeLight();
         // Shown with no tag, so each tap adds a new dialog instance.
         cdp.show(getSupportFragmentManager(), null);
     }
@@ -169,7 +169,7 @@ public class MyExpenseQueryActivity extends BaseActivity implements RecyclerArra
                 .setDateRange(null, null)
                 .setDoneText("确定")
                 .setCancelText("取消")
-                .setThemeDark(false);
+                .setThemeLight();
         cdp.show(getSupportFragmentManager(), null);
     }
 

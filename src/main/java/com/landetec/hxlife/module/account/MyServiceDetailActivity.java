@@ -153,7 +153,7 @@ public class MyServiceDetailActivity extends BaseActivity {
         if (serviceDetailResponse != null) {
             main_view.setVisibility(View.VISIBLE);
             for (ServiceDetailResponse.ResultEntity.PicsEntity url : serviceDetailResponse.getResult().getPics()) {
-                networkImage.add("http://203.0.113.10/images/" + url.getServiceImgUrl());
+                networkImage.add(HttpApi.HOST + "images/" + url.getServiceImgUrl());
             }
             initBannerData();
             tv_service_title.setText(serviceDetailResponse.getResult().getServiceName());

@@ -1,5 +1,6 @@
 package com.landetec.hxlife.module.account;
 
+import com.landetec.hxlife.config.HttpApi;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -152,7 +153,7 @@ public class SettupActivity extends BaseActivity implements  DownloadDialog.Down
         downloadDialog = DownloadDialog.createDialog(this,this);
         downloadDialog.registerComponent();
         downloadDialog.show();
-        downloadDialog.apkUrl = "http://203.0.113.9/app/"+appInfoResponse.getResult().getAppUrl();
+        downloadDialog.apkUrl = HttpApi.HOST + "app/"+appInfoResponse.getResult().getAppUrl();
         downloadDialog.downloadApk(filename);
     }
 

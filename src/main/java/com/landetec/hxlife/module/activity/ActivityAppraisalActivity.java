@@ -176,7 +176,7 @@ public class ActivityAppraisalActivity extends BaseActivity{
                         tv_service_name.setText(activtiyDetailResponse.getResult().getActivityName());
                         // The image URL is a fixed server prefix followed by the relative path in
                         // activityPic; display options come from ImageLoaderUtils.
-                        ImageLoader.getInstance().displayImage("http://203.0.113.9/hexi/" + activtiyDetailResponse.getResult().getActivityPic(),
+                        ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/" + activtiyDetailResponse.getResult().getActivityPic(),
                                 iv_service,
                                 ImageLoaderUtils.getGrayDisplayImageOptions());
                     } else {

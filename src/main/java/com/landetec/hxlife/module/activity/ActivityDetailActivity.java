@@ -108,7 +108,7 @@ public class ActivityDetailActivity extends BaseActivity {
      * reply.
      */
     private void initBannerData() {
-        networkImage.add("http://203.0.113.9/hexi/"+activtiyDetailResponse.getResult().getActivityPic());
+        networkImage.add(HttpApi.HOST + "hexi/"+activtiyDetailResponse.getResult().getActivityPic());
         cb_service_viewpager.setPages(
                 new CBViewHolderCreator<NetworkImageHolderView>() {
                     @Override

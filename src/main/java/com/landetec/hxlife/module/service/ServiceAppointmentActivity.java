@@ -162,7 +162,7 @@ public class ServiceAppointmentActivity extends BaseActivity {
                 .setDateRange(null, null)
                 .setDoneText("确定")
                 .setCancelText("取消")
-                .setThemeDark(false);
+                .setThemeLight();
         cdp.show(getSupportFragmentManager(), null);
     }
 
@@ -180,7 +180,7 @@ public class ServiceAppointmentActivity extends BaseActivity {
                 .setDoneText("确认")
                 .setCancelText("取消")
                 .setThemeCustom(R.style.MyCustomBetterPickerTheme)
-                .setThemeDark(false);
+                .setThemeLight();
         rtpd.show(getSupportFragmentManager(), null);
     }
 

@@ -211,7 +211,7 @@ public class ServiceDetailActivity extends BaseActivity {
         if (serviceDetailResponse != null) {
             main_view.setVisibility(View.VISIBLE);
             for (ServiceDetailResponse.ResultEntity.PicsEntity picsEntity : serviceDetailResponse.getResult().getPics()) {
-                networkImage.add("http://203.0.113.9/app/" + picsEntity.getServiceImgUrl());
+                networkImage.add(HttpApi.HOST + "app/" + picsEntity.getServiceImgUrl());
             }
             initBannerData();
             tv_service_title.setText(serviceDetailResponse.getResult().getServiceName());

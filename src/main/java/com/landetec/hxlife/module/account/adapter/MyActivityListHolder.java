@@ -1,5 +1,6 @@
 package com.landetec.hxlife.module.account.adapter;
 
+import com.landetec.hxlife.config.HttpApi;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class MyActivityListHolder extends BaseViewHolder<MyActivityListResponse.
             tv_service_name.setText(data.getActivityName());
             tv_service_info.setText(data.getCreateDate());
             tv_service_price.setText("报名："+data.getAppointmentNumber()+"人");
-            ImageLoader.getInstance().displayImage("http://203.0.113.9/app/" +data.getActivityPic(),iv_service, ImageLoaderUtils.getGrayDisplayImageOptions());
+            ImageLoader.getInstance().displayImage(HttpApi.HOST + "app/" +data.getActivityPic(),iv_service, ImageLoaderUtils.getGrayDisplayImageOptions());
         }
     }
 

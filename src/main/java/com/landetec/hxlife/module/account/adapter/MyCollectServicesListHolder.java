@@ -6,6 +6,7 @@
  */
 package com.landetec.hxlife.module.account.adapter;
 
+import com.landetec.hxlife.config.HttpApi;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,7 +51,7 @@ public class MyCollectServicesListHolder extends BaseViewHolder<ServiceListRespo
             tv_service_price.setText(data.getServiceOffer());
             // The thumbnail URL is a fixed base plus the first picture's relative path. With an
             // empty pics list only the base is requested, and getPics must not be null.
-            ImageLoader.getInstance().displayImage("http://203.0.113.9/hexi/" + (data.getPics().size() > 0 ? data.getPics().get(0).getServiceImgUrl() : ""), iv_service, ImageLoaderUtils.getGrayDisplayImageOptions());
+            ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/" + (data.getPics().size() > 0 ? data.getPics().get(0).getServiceImgUrl() : ""), iv_service, ImageLoaderUtils.getGrayDisplayImageOptions());
         }
     }
 }

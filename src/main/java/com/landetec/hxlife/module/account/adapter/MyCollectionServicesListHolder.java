@@ -7,6 +7,7 @@
  */
 package com.landetec.hxlife.module.account.adapter;
 
+import com.landetec.hxlife.config.HttpApi;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public class MyCollectionServicesListHolder extends BaseViewHolder<ServiceListRe
             tv_service_date.setText("服务时间：" + TimeUtils.getTime1(data.getLastDate()));
             // Uses the same URL rule as the other service rows: the base plus the first picture,
             // or the bare base when pics is empty. pics must be non-null.
-            ImageLoader.getInstance().displayImage("http://203.0.113.9/hexi/" + (data.getPics().size() > 0 ? data.getPics().get(0).getServiceImgUrl() : ""), iv_service, ImageLoaderUtils.getGrayDisplayImageOptions());
+            ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/" + (data.getPics().size() > 0 ? data.getPics().get(0).getServiceImgUrl() : ""), iv_service, ImageLoaderUtils.getGrayDisplayImageOptions());
         }
     }
 }

@@ -5,6 +5,7 @@
  */
 package com.landetec.hxlife.module.account.adapter;
 
+import com.landetec.hxlife.config.HttpApi;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -49,7 +50,7 @@ public class MyServicesListHolder extends BaseViewHolder<ServiceAppointmentRespo
             tv_service_date.setText("服务地点："+data.getAddress());
             // The thumbnail comes from the fixed base plus the first picture path, or the bare
             // base for an empty list. pics must be non-null.
-            ImageLoader.getInstance().displayImage("http://203.0.113.9/hexi/" + (data.getPics().size() > 0 ? data.getPics().get(0).getServiceImgUrl() : ""), iv_service, ImageLoaderUtils.getGrayDisplayImageOptions());
+            ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/" + (data.getPics().size() > 0 ? data.getPics().get(0).getServiceImgUrl() : ""), iv_service, ImageLoaderUtils.getGrayDisplayImageOptions());
         }
     }
 }

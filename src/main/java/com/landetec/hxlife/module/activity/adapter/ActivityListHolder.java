@@ -7,6 +7,7 @@
  */
 package com.landetec.hxlife.module.activity.adapter;
 
+import com.landetec.hxlife.config.HttpApi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +50,7 @@ public class ActivityListHolder extends BaseViewHolder<ActivityListResponse.Resu
             tv_act_info.setText(data.getActivityContent());
             // The record's picture path is appended to a fixed server base path and loaded with
             // the gray display options.
-            ImageLoader.getInstance().displayImage("http://203.0.113.9/hexi/"+ data.getActivityPic(), iv_act_pic, ImageLoaderUtils.getGrayDisplayImageOptions());
+            ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/"+ data.getActivityPic(), iv_act_pic, ImageLoaderUtils.getGrayDisplayImageOptions());
             // Each bind replaces the previous listener, so a reused holder never opens an earlier
             // row's activity.
             btn_reply.setOnClickListener(new View.OnClickListener() {

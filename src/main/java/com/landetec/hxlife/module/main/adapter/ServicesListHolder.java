@@ -6,6 +6,7 @@
  */
 package com.landetec.hxlife.module.main.adapter;
 
+import com.landetec.hxlife.config.HttpApi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -74,7 +75,7 @@ public class ServicesListHolder extends BaseViewHolder<ServiceListResponse.Resul
             tv_service_price.setText(data.getServiceOffer());
             // Only the first picture is used; with an empty picture list just the fixed host
             // prefix is requested, using the gray display options.
-            ImageLoader.getInstance().displayImage("http://203.0.113.9/hexi/" + (data.getPics().size() > 0 ? data.getPics().get(0).getServiceImgUrl() : ""), iv_service, ImageLoaderUtils.getGrayDisplayImageOptions());
+            ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/" + (data.getPics().size() > 0 ? data.getPics().get(0).getServiceImgUrl() : ""), iv_service, ImageLoaderUtils.getGrayDisplayImageOptions());
         }
 
     }

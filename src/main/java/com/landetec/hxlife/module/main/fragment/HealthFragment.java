@@ -341,7 +341,7 @@ public class HealthFragment extends BaseFragment {
      */
     private void initAttentionData() {
         if (user != null) {
-            ImageLoader.getInstance().displayImage("http://203.0.113.9/hexi/" + user.getUserLogoUrl(), circle_imageview, ImageLoaderUtils.getLogoDisplayImageOptions());
+            ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/" + user.getUserLogoUrl(), circle_imageview, ImageLoaderUtils.getLogoDisplayImageOptions());
             tv_name.setText(user.getUserName() != null ? user.getUserName() : user.getUserMobile());
         }
     }

@@ -9,6 +9,7 @@
  */
 package com.landetec.hxlife.module.main.fragment;
 
+import com.landetec.hxlife.config.HttpApi;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -264,7 +265,7 @@ public class MainFragment extends BaseFragment {
     private void initBannerData() {
         if (advertResponse != null) {
             for (AdvertResponse.ResultEntity entity : advertResponse.getResult()) {
-                networkImage.add("http://203.0.113.9/hexi/" + entity.getPicUrl());
+                networkImage.add(HttpApi.HOST + "hexi/" + entity.getPicUrl());
             }
             cb_viewpager.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
                 @Override

@@ -8,6 +8,7 @@
  */
 package com.landetec.hxlife.module.main.fragment;
 
+import com.landetec.hxlife.config.HttpApi;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -229,7 +230,7 @@ public class MineFragment extends BaseFragment {
       // The user's relative logo url is appended to a fixed base. A null url gives an empty path,
       // and the loader's options then govern what the head view shows.
       String logoPath =
-          user.getUserLogoUrl() != null ? "http://203.0.113.9/hexi/" + user.getUserLogoUrl() : "";
+          user.getUserLogoUrl() != null ? HttpApi.HOST + "hexi/" + user.getUserLogoUrl() : "";
       ImageLoader.getInstance().displayImage(logoPath, iv_mine_head, options);
       tv_mine_name.setText(user.getUserName() != null ? user.getUserName() : user.getUserAccount());
     } else {

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for okhttputils' StringCallback, written for this app: hands the response body to
+ * onResponse as a String.
+ */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+    @Override
+    public String parseNetworkResponse(Response response) throws Exception {
+        return response.body().string();
+    }
+}
