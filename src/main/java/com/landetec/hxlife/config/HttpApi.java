@@ -6,9 +6,9 @@ package com.landetec.hxlife.config;
 public class HttpApi {
 
     /**
-     * 服务器地址：所有接口、图片和安装包都从这里取
+     * 服务器地址：所有接口、图片和安装包都从这里取（设置 hxlife.host 可改）
      */
-    public static final String HOST = "http://127.0.0.1:8086/";
+    public static final String HOST = System.getProperty("hxlife.host", "http://127.0.0.1:8086/");
 
     public static final String ACTIVITY_APPOINTMENT_ADD_URL = HOST + "activity/appointmentAdd";
     public static final String ACTIVITY_COMMENT_ADD_URL = HOST + "activity/commentAdd";
