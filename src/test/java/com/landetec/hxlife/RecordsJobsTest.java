@@ -1,0 +1,204 @@
+package com.landetec.hxlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.landetec.hxlife.module.account.MessageListActivity;
+import com.landetec.hxlife.module.account.MsgDetailsActivity;
+import com.landetec.hxlife.module.account.MyExpenseActivity;
+import com.landetec.hxlife.module.account.MyExpenseQueryActivity;
+import com.landetec.hxlife.module.account.MyRechargeActivity;
+import com.landetec.hxlife.module.account.MyScoreActivity;
+import com.landetec.hxlife.module.account.OrderListActivity;
+import com.landetec.hxlife.module.account.fragment.OrderListFragment;
+import com.landetec.hxlife.module.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+/** Card records (expense, query, recharge, points), the orders screen and the messages. */
+public class RecordsJobsTest extends AppSupport {
+
+    /** Logs in the card holder and opens a row of MainActivity's Mine tab. */
+    private static <T extends Activity> T fromMine(int row, Class<T> cls) throws Exception {
+        loginAs("13800000001", "123456");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.rb_main_mine).performClick();
+        main.findViewById(row).performClick();
+        Intent next = nextStarted(main);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The rows the list's adapter holds. */
+    private static int rows(Activity a, int listId) {
+        return ((RecyclerArrayAdapter) list(a.findViewById(listId)).getAdapter()).getCount();
+    }
+
+    /** Scrolls the list to its footer (which loads the next page) until it says "no more"; returns the rows. */
+    private static int scrollToNoMore(Activity a, int listId) throws Exception {
+        final RecyclerView rv = list(a.findViewById(listId));
+        waitFor(() -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return texts(rv).contains("没有更多了");
+        });
+        return rows(a, listId);
+    }
+
+    private static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Picks a date in the dialog the text view opens, and presses its done button. */
+    private static void pickDate(FragmentActivity a, int viewId, Calendar day) throws Exception {
+        settle(); // lets ButterKnife's click debounce pass
+        a.findViewById(viewId).performClick();
+        settle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CalendarDatePickerDialogFragment && f.isAdded()) {
+                CalendarDatePickerDialogFragment d = (CalendarDatePickerDialogFragment) f;
+                d.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+                d.getDialog().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
+            }
+        }
+        settle();
+    }
+
+    private static Calendar daysAgo(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        return c;
+    }
+
+    @Test
+    public void expenseRecordsPageToTheNoMoreFooter() throws Exception {
+        MyExpenseActivity a = fromMine(R.id.view_my_expense, MyExpenseActivity.class);
+        waitFor(() -> screen(a).contains("上门助浴服务"));
+        assertTrue(screen(a).contains("消费 80.00"));
+        assertEquals(10, rows(a, R.id.recharge_history_mlv));
+        assertEquals(15, scrollToNoMore(a, R.id.recharge_history_mlv));
+    }
+
+    @Test
+    public void expenseQueryByDateRangePagesAndShowsEmpty() throws Exception {
+        MyExpenseActivity expense = fromMine(R.id.view_my_expense, MyExpenseActivity.class);
+        expense.findViewById(R.id.tv_title_right).performClick();
+        MyExpenseQueryActivity a = start(MyExpenseQueryActivity.class, nextStarted(expense));
+        // only a start date: the code asks for the end date and sends nothing
+        pickDate(a, R.id.tv_start_date, daysAgo(9));
+        a.findViewById(R.id.btn_query).performClick();
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("请选择结束时间"));
+        // days 9..1 ago hold the records of days 2, 4, 6 and 8 ago
+        pickDate(a, R.id.tv_end_date, daysAgo(1));
+        a.findViewById(R.id.btn_query).performClick();
+        waitFor(() -> screen(a).contains("居家保洁2小时"));
+        assertEquals(4, rows(a, R.id.recharge_history_mlv));
+        assertFalse(screen(a).contains("上门助浴服务"));
+        // no dates: all 15 records, in two pages, then "no more"
+        ((TextView) a.findViewById(R.id.tv_start_date)).setText("");
+        ((TextView) a.findViewById(R.id.tv_end_date)).setText("");
+        a.findViewById(R.id.btn_query).performClick();
+        waitFor(() -> screen(a).contains("上门助浴服务"));
+        assertEquals(15, scrollToNoMore(a, R.id.recharge_history_mlv));
+        // a range without records shows the empty view
+        Calendar old = Calendar.getInstance();
+        old.set(2000, 0, 1);
+        pickDate(a, R.id.tv_start_date, old);
+        old.set(2000, 0, 31);
+        pickDate(a, R.id.tv_end_date, old);
+        assertEquals("2000-01-31", ((TextView) a.findViewById(R.id.tv_end_date)).getText().toString());
+        a.findViewById(R.id.btn_query).performClick();
+        waitFor(() -> screen(a).contains("暂无数据"));
+        assertFalse(screen(a).contains("上门助浴服务"));
+    }
+
+    @Test
+    public void rechargeShowsBalanceAndPagesRecords() throws Exception {
+        MyRechargeActivity a = fromMine(R.id.view_recharge_history, MyRechargeActivity.class);
+        waitFor(() -> screen(a).contains("现金充值"));
+        assertTrue(screen(a).contains("充值卡号：8800001"));
+        assertTrue(screen(a).contains("卡片余额(元)：688.00"));
+        assertEquals(10, rows(a, R.id.recharge_history_mlv));
+        assertEquals(12, scrollToNoMore(a, R.id.recharge_history_mlv));
+    }
+
+    @Test
+    public void pointsShowUsablePointsAndRecords() throws Exception {
+        MyScoreActivity a = fromMine(R.id.view_my_score, MyScoreActivity.class);
+        waitFor(() -> screen(a).contains("上门助浴消费积分"));
+        String s = screen(a);
+        assertEquals("438", ((TextView) a.findViewById(R.id.tv_total_score)).getText().toString());
+        assertTrue(s, s.contains("中医推拿消费积分") && s.contains("消费 -20"));
+        assertTrue(s, s.matches("(?s).*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
+    }
+
+    @Test
+    public void ordersScreenHasThreeTabsOfItsFilters() {
+        OrderListActivity a = start(OrderListActivity.class);
+        TabLayout tabs = a.findViewById(R.id.tab_order);
+        ViewPager pager = a.findViewById(R.id.viewpager_order);
+        String[] titles = a.getResources().getStringArray(R.array.order_array);
+        assertEquals(3, tabs.getTabCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
+            assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
+            Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            assertTrue(f instanceof OrderListFragment);
+            assertEquals(i, f.getArguments().getInt("type"));
+        }
+        assertTrue(screen(a).contains("暂无订单"));
+        tabs.getTabAt(OrderListActivity.ORDER_ALL).select();
+        assertEquals(OrderListActivity.ORDER_ALL, pager.getCurrentItem());
+    }
+
+    @Test
+    public void messagesPageAndATapShowsTheDetail() throws Exception {
+        loginAs("13800000001", "123456");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.view_system_message).performClick();
+        MessageListActivity a = start(MessageListActivity.class, nextStarted(main));
+        waitFor(() -> screen(a).contains("系统升级通知"));
+        assertEquals(10, rows(a, R.id.msg_list));
+        assertEquals(12, scrollToNoMore(a, R.id.msg_list));
+        RecyclerView rv = list(a.findViewById(R.id.msg_list));
+        rv.scrollToPosition(0);
+        settle();
+        rv.getChildAt(0).performClick();
+        MsgDetailsActivity d = start(MsgDetailsActivity.class, nextStarted(a));
+        waitFor(() -> screen(d).contains("本周六凌晨2点至4点系统升级"));
+        assertTrue(screen(d).contains("系统升级通知"));
+        assertTrue(screen(d).contains("时间："));
+    }
+}
