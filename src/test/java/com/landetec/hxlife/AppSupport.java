@@ -43,6 +43,8 @@ public abstract class AppSupport {
 
     @After
     public void stopBackend() {
+        // ButterKnife's click bindings stay blocked until a task they post runs.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
