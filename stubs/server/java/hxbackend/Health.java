@@ -45,14 +45,15 @@ class Health {
                 new String[]{"bo"}, r -> r.put("boResult", r.getDoubleValue("bo") < 95 ? "-1" : "0"));
         measure(b, new String[]{HttpApi.HEALTHY_SELECT_BLOOD_SUGAR_BY_DAY_URL, HttpApi.HEALTHY_SELECT_BLOOD_SUGAR_BY_WEEK_URL,
                 HttpApi.HEALTHY_SELECT_BLOOD_SUGAR_BY_MONTH_URL, HttpApi.HEALTHY_SELECT_BLOOD_SUGAR_BY_YEAR_URL},
-                new String[]{"bloodSugar"}, Health::judgeSugar);
-        // 血脂记录同时带上同次测量的血糖（血糖曲线曾用血脂接口取数）
+                new String[]{"bloodSugar"}, r -> {
+                    double v = r.getDoubleValue("bloodSugar");
+                    r.put("bloodSugarResult", v < 3.9 ? "-1" : v > 6.1 ? "1" : "0");
+                });
         measure(b, new String[]{HttpApi.HEALTHY_SELECT_FAT_BY_DAY_URL, HttpApi.HEALTHY_SELECT_FAT_BY_WEEK_URL,
                 HttpApi.HEALTHY_SELECT_FAT_BY_MONTH_URL, HttpApi.HEALTHY_SELECT_FAT_BY_YEAR_URL},
-                new String[]{"fat", "bloodSugar"}, r -> {
+                new String[]{"fat"}, r -> {
                     double fat = r.getDoubleValue("fat");
                     r.put("fatResult", fat < 2.8 ? "-1" : fat > 5.2 ? "1" : "0");
-                    judgeSugar(r);
                 });
         measure(b, new String[]{HttpApi.HEALTHY_SELECT_ECG_BY_DAY_URL, HttpApi.HEALTHY_SELECT_ECG_BY_WEEK_URL,
                 HttpApi.HEALTHY_SELECT_ECG_BY_MONTH_URL, HttpApi.HEALTHY_SELECT_ECG_BY_YEAR_URL},
@@ -159,13 +160,6 @@ class Health {
 
     private static final String[] FENCE_FIELDS = {"enclosureName", "startTime", "endTime", "weekTime",
             "latitude1", "longitude1", "latitude2", "longitude2", "latitude3", "longitude3", "latitude4", "longitude4"};
-
-    private static void judgeSugar(JSONObject r) {
-        if (r.containsKey("bloodSugar")) {
-            double v = r.getDoubleValue("bloodSugar");
-            r.put("bloodSugarResult", v < 3.9 ? "-1" : v > 6.1 ? "1" : "0");
-        }
-    }
 
     /** 登记一种测量的 日/周/月/年 四个接口 */
     private static void measure(Backend b, String[] urls, String[] fields, Consumer<JSONObject> judge) {
