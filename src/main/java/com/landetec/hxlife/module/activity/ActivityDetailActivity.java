@@ -146,7 +146,8 @@ public class ActivityDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_collection)
     void collectionClick(){
-        // A user who is not logged in is sent to sign-in, with this class's name passed along.
+        // A user who is not logged in is sent to sign-in, with this class's name and the "ID" extra
+        // passed along, so the detail reopens on the same activity.
         if(isLogin()) {
             Map<String,Object> maps=new HashMap<String,Object>();
             maps.put("userId",user.getUserId());
@@ -204,7 +205,7 @@ public class ActivityDetailActivity extends BaseActivity {
                 }
             });
         }else {
-            toSignIn(ActivityDetailActivity.class.getName());
+            toSignIn(ActivityDetailActivity.class.getName(), getIntent().getExtras());
         }
     }
 
