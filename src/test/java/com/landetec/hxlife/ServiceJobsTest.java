@@ -321,6 +321,7 @@ public class ServiceJobsTest extends AppSupport {
         Intent next = nextStarted(d);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ServiceDetailActivity.class.getName(), next.getStringExtra("returnActivity"));
+        assertEquals("3", next.getStringExtra("id"));
         click(d.findViewById(R.id.btn_appointment_quick));
         next = nextStarted(d);
         assertEquals(ServiceAppointmentActivity.class.getName(), next.getStringExtra("returnActivity"));

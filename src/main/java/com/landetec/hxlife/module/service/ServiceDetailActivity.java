@@ -197,7 +197,7 @@ public class ServiceDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            toSignIn(ServiceDetailActivity.class.getName());
+            toSignIn(ServiceDetailActivity.class.getName(), getIntent().getExtras());
         }
 
     }
