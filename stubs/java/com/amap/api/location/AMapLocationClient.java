@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AMap location SDK's AMapLocationClient, for this app: startLocation posts one
  * fix to the listener on the main thread, at the system properties amap.latitude / amap.longitude
- * (default: Shenzhen Civic Center, 22.5431, 114.0579).
+ * (default: Hangzhou Wulin Square, 30.2719, 120.1642).
  */
 package com.amap.api.location;
 
@@ -20,8 +20,8 @@ public class AMapLocationClient {
         public void run() {
             if (listener != null) {
                 listener.onLocationChanged(new AMapLocation(
-                        Double.parseDouble(System.getProperty("amap.latitude", "22.5431")),
-                        Double.parseDouble(System.getProperty("amap.longitude", "114.0579"))));
+                        Double.parseDouble(System.getProperty("amap.latitude", "30.2719")),
+                        Double.parseDouble(System.getProperty("amap.longitude", "120.1642"))));
             }
         }
     };
