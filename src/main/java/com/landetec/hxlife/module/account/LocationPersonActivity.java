@@ -504,10 +504,11 @@ public class LocationPersonActivity extends BaseActivity implements SwipeRefresh
             latLng4 = new LatLng(Float.parseFloat(result.getLatitude4()), Float.parseFloat(result.getLongitude4()));
 
 
-            // isInPolygon walks the corners in this order, 1, 2, 3, 4, and closes back to 1.
+            // isInPolygon walks the corners in the outline's order, 1, 3, 2, 4 (1 and 2 are
+            // opposite corners), and closes back to 1.
             points.add(latLng1);
-            points.add(latLng2);
             points.add(latLng3);
+            points.add(latLng2);
             points.add(latLng4);
 
             LogUtils.eLog("gps1:" + result.getLatitude1() + "," + result.getLongitude1());
