@@ -1,10 +1,12 @@
 /*
  * Stand-in for the AMap SDK's AMap, for this app: draws nothing; it keeps the markers, polylines,
  * camera and listeners it is given and exposes them through getters for tests. The camera starts
- * at Beijing, zoom 10.
+ * at Beijing, zoom 10. The my-location layer, when enabled, activates the location source and
+ * keeps the last location it reports.
  */
 package com.amap.api.maps;
 
+import android.location.Location;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -26,6 +28,8 @@ public class AMap {
     private LatLng cameraTarget = new LatLng(39.90923, 116.397428);
     private float cameraZoom = 10;
     private boolean myLocationEnabled;
+    private LocationSource locationSource;
+    private Location myLocation;
     OnMapTouchListener onMapTouchListener;
 
     AMap(View view) {
@@ -63,8 +67,20 @@ public class AMap {
         return uiSettings;
     }
 
+    public void setLocationSource(LocationSource source) {
+        locationSource = source;
+    }
+
+    /** 打开时启动定位源，定位结果记为我的位置 */
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
+        if (enabled && locationSource != null) {
+            locationSource.activate(location -> myLocation = location);
+        }
+    }
+
+    public Location getMyLocation() {
+        return myLocation;
     }
 
     public void setOnMapTouchListener(OnMapTouchListener listener) {

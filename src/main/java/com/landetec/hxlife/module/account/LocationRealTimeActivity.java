@@ -105,8 +105,8 @@ public class LocationRealTimeActivity extends BaseActivity implements LocationSo
         // user id.
         initData();
         requestEnclosure();
-        // The two requests are independent, so their callbacks may arrive in either order, and
-        // each one clears the map before it draws.
+        // The two requests are independent, so their callbacks may arrive in either order; both
+        // draw on the same map without clearing it, so the fence and the track both stay.
         requestSelectGpsInfo();
     }
 
@@ -152,6 +152,8 @@ public class LocationRealTimeActivity extends BaseActivity implements LocationSo
     }
 
     private void setUpMap() {
+        aMap.setLocationSource(this);// 设置定位监听
+        aMap.setMyLocationEnabled(true);// 显示定位层并触发定位
     }
 
 
@@ -177,8 +179,6 @@ public class LocationRealTimeActivity extends BaseActivity implements LocationSo
                 // callbacks, do nothing.
                 if (response.getCode().equals("200")) {
                     if (response.getResult().size() > 0) {
-                        // Clearing first removes the fence or any track already drawn on the map.
-                        aMap.clear();
                         for (int i = 0; i < response.getResult().size(); i++) {
                             // Index 0 gets the icon_end marker and the last index gets the
                             // icon_start marker, so with three points, indexes 0 and 2 are marked.
@@ -394,7 +394,7 @@ public class LocationRealTimeActivity extends BaseActivity implements LocationSo
             if (startX_2 > startX_1) {
                 LogUtils.eLog("startX_2>startX_1");
                 // The outline visits corners 1, 3, 2 and 4 and returns to 1, so the line closes on
-                // itself. Clearing the map first removes any track already drawn.
+                // itself.
                 PolylineOptions polylineOptions = new PolylineOptions();
                 polylineOptions.add(latLng1);
                 polylineOptions.add(latLng3);
@@ -404,7 +404,6 @@ public class LocationRealTimeActivity extends BaseActivity implements LocationSo
                 polylineOptions.width(10f);
                 polylineOptions.color(Color.RED);
                 polylineOptions.visible(true);
-                aMap.clear();
                 aMap.addPolyline(polylineOptions);
             } else {
                 LogUtils.eLog("startX_2<startX_1");
@@ -418,7 +417,6 @@ public class LocationRealTimeActivity extends BaseActivity implements LocationSo
                 polylineOptions.width(10f);
                 polylineOptions.color(Color.RED);
                 polylineOptions.visible(true);
-                aMap.clear();
                 aMap.addPolyline(polylineOptions);
             }
 
