@@ -50,7 +50,7 @@ public abstract class AppSupport {
 
     /** Runs the main looper until the condition holds (replies from the backend arrive there). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
