@@ -13,9 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.landetec.hxlife.config.HttpApi;
@@ -85,13 +83,7 @@ public class ActivityJobsTest extends AppSupport {
         settle();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Logs in as user 1 on the login screen and waits for it to hand over to the next screen. */
     private static LoginActivity logIn(LoginActivity login) throws Exception {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -50,9 +49,6 @@ public class FamilyJobsTest extends AppSupport {
         return texts(a.getWindow().getDecorView());
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     /** A tap, then the main looper runs (ButterKnife's click debounce is lifted by a post). */
     private static void click(Activity a, int id) {

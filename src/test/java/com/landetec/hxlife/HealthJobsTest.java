@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.landetec.hxlife.module.account.HealthBloodFatActivity;
@@ -44,9 +43,6 @@ public class HealthJobsTest extends AppSupport {
         return DAY.format(c.getTime());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Starts the activity the given one started last. */
     private static Activity next(Activity a) throws Exception {

@@ -89,10 +89,6 @@ public class ServiceJobsTest extends AppSupport {
         return ShadowToast.getLatestToast() == null ? null : texts(ShadowToast.getLatestToast().getView());
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static Intent intent(Class<?> cls, String key, String value) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
     }
