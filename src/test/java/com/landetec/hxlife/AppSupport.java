@@ -15,6 +15,7 @@ import com.landetec.hxlife.config.HttpApi;
 import com.landetec.hxlife.entities.LoginResponse;
 import com.landetec.hxlife.utils.JsonUtils;
 import com.landetec.hxlife.utils.SharedPreferencesUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import hxbackend.Backend;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,19 +46,35 @@ public abstract class AppSupport {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        // Replies still on their way would reach the next test's main looper: let them land here.
+        Field client = OkHttpUtils.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        for (int i = 0; i < 250 && calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
         // ButterKnife's click bindings stay blocked until a task they post runs.
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
-    /** Runs the main looper until the condition holds (replies from the backend arrive there). */
+    /**
+     * Runs the main looper until the condition holds (replies from the backend arrive there).
+     * A condition that throws because a view is still empty counts as not yet; on time-out it is rethrown.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                if (System.currentTimeMillis() >= deadline) {
+                    throw e;
+                }
             }
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(20);
