@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,21 +38,16 @@ import com.landetec.hxlife.widgets.DownloadDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** The account jobs (issue 4), each started as a user starts it, against the backend stand-in. */
 public class AccountJobsTest extends AppSupport {
@@ -64,41 +57,10 @@ public class AccountJobsTest extends AppSupport {
     private static final Class<?>[] SCREENS = {MyProfileActivity.class, MyServiceActivity.class, MyActivityListActivity.class,
             MyCollectActivity.class, MyLoveActivity.class, MyExpenseActivity.class, MyRechargeActivity.class, MyScoreActivity.class};
 
-    /** Lets posted work run (ButterKnife re-enables clicks by a post) before the looper is reset. */
-    @After
-    public void drain() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static ActivityController<MainActivity> mine() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         c.get().findViewById(R.id.rb_main_mine).performClick();
         return c;
-    }
-
-
-
-    /** Waits for the next screen the activity opens and returns its intent. */
-    private static Intent next(Activity a) throws Exception {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return nextStarted(a);
-    }
-
-    /** Waits for the given screen to be opened from a and starts it. */
-    private static <T extends Activity> T go(Activity a, Class<T> cls) throws Exception {
-        Intent i = next(a);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return start(cls, i);
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg_textview)).getText().toString();
-    }
-
-    private static SweetAlertDialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof SweetAlertDialog ? (SweetAlertDialog) d : null;
     }
 
     /** Clicks the button with the given text in a dialog. */
@@ -122,12 +84,12 @@ public class AccountJobsTest extends AppSupport {
     public void loginReturnsToTheScreenThatAskedForIt() throws Exception {
         MainActivity main = mine().get();
         main.findViewById(R.id.iv_setup).performClick();
-        SettupActivity settings = go(main, SettupActivity.class);
+        SettupActivity settings = open(main, SettupActivity.class);
         settings.findViewById(R.id.view_edit_password).performClick();
-        LoginActivity login = go(settings, LoginActivity.class);
+        LoginActivity login = open(settings, LoginActivity.class);
         logIn(login, "13800000001", "123456");
-        assertEquals(EditPasswordActivity.class.getName(), next(login).getComponent().getClassName());
-        assertEquals("登录成功", toast());
+        assertEquals(EditPasswordActivity.class.getName(), nextOpened(login).getComponent().getClassName());
+        assertEquals("登录成功\n", toast());
         assertEquals("13800000001", saved().getUserMobile());
         assertTrue(login.isFinishing());
     }
@@ -136,7 +98,7 @@ public class AccountJobsTest extends AppSupport {
     public void registerWithSmsCodeThenLogIn() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         login.findViewById(R.id.tv_login_register).performClick();
-        RegisterActivity reg = go(login, RegisterActivity.class);
+        RegisterActivity reg = open(login, RegisterActivity.class);
         type(reg, R.id.ed_phone, "13800000009");
         TextView sms = (TextView) reg.findViewById(R.id.btn_get_smscode);
         sms.performClick();
@@ -149,10 +111,10 @@ public class AccountJobsTest extends AppSupport {
         type(reg, R.id.ed_password, "abc123");
         type(reg, R.id.ed_confirm_password, "abc123");
         reg.findViewById(R.id.btn_register).performClick();
-        RegisterResultActivity result = go(reg, RegisterResultActivity.class);
+        RegisterResultActivity result = open(reg, RegisterResultActivity.class);
         result.findViewById(R.id.btn_register_to_login).performClick();
         assertTrue(result.isFinishing());
-        logIn(go(result, LoginActivity.class), "13800000009", "abc123");
+        logIn(open(result, LoginActivity.class), "13800000009", "abc123");
         waitFor(() -> saved() != null);
         assertEquals("13800000009", saved().getUserMobile());
     }
@@ -161,11 +123,11 @@ public class AccountJobsTest extends AppSupport {
     public void findPasswordOfARegisteredMobile() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         login.findViewById(R.id.tv_login_forgetpaw).performClick();
-        FindPasswordActivity find = go(login, FindPasswordActivity.class);
+        FindPasswordActivity find = open(login, FindPasswordActivity.class);
         type(find, R.id.ed_username, "13800000001");
         find.findViewById(R.id.btn_find_pwd).performClick();
         waitFor(find::isFinishing);
-        assertEquals("密码找回成功，请留意您的短信", toast());
+        assertEquals("密码找回成功，请留意您的短信\n", toast());
     }
 
     @Test
@@ -173,21 +135,21 @@ public class AccountJobsTest extends AppSupport {
         loginAs("13800000001", "123456");
         MainActivity main = mine().get();
         main.findViewById(R.id.iv_setup).performClick();
-        SettupActivity settings = go(main, SettupActivity.class);
+        SettupActivity settings = open(main, SettupActivity.class);
         settings.findViewById(R.id.view_edit_password).performClick();
-        EditPasswordActivity edit = go(settings, EditPasswordActivity.class);
+        EditPasswordActivity edit = open(settings, EditPasswordActivity.class);
         type(edit, R.id.ed_old_password, "123456");
         type(edit, R.id.ed_password, "654321");
         type(edit, R.id.ed_confirm_password, "654321");
         edit.findViewById(R.id.btn_register).performClick();
-        LoginActivity login = go(edit, LoginActivity.class);
-        assertEquals("修改成功", toast());
+        LoginActivity login = open(edit, LoginActivity.class);
+        assertEquals("修改成功\n", toast());
         assertNull(saved());
         logIn(login, "13800000001", "123456");
         settle();
-        assertEquals("账号或密码错误", toast());
+        assertEquals("账号或密码错误\n", toast());
         logIn(login, "13800000001", "654321");
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextOpened(login).getComponent().getClassName());
         assertEquals("1", saved().getUserId());
     }
 
@@ -196,7 +158,7 @@ public class AccountJobsTest extends AppSupport {
         loginAs("13800000001", "123456");
         ActivityController<MainActivity> c = mine();
         c.get().findViewById(R.id.iv_setup).performClick();
-        SettupActivity settings = go(c.get(), SettupActivity.class);
+        SettupActivity settings = open(c.get(), SettupActivity.class);
         assertTrue(settings.findViewById(R.id.btn_logout).isShown());
         settings.findViewById(R.id.btn_logout).performClick();
         assertTrue(settings.isFinishing());
@@ -212,7 +174,7 @@ public class AccountJobsTest extends AppSupport {
         waitFor(() -> dialog() != null && "发现新版本".equals(dialog().getTitleText()));
         assertTrue(dialog().getContentText().contains("新增电子围栏提醒"));
         press(dialog(), "立即更新");
-        Intent install = next(settings);
+        Intent install = nextOpened(settings);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(DownloadDialog.savePath + "2-2hxlife.apk");
@@ -222,7 +184,7 @@ public class AccountJobsTest extends AppSupport {
         settings.findViewById(R.id.tv_check_update).performClick();
         waitFor(() -> dialog() != null && dialog().isShowing());
         press(dialog(), "立即安装");
-        assertEquals(apk.getPath(), next(settings).getData().getPath());
+        assertEquals(apk.getPath(), nextOpened(settings).getData().getPath());
     }
 
     @Test
@@ -230,7 +192,7 @@ public class AccountJobsTest extends AppSupport {
         loginAs("13800000001", "123456");
         MainActivity main = mine().get();
         main.findViewById(R.id.more_my_profile).performClick();
-        MyProfileActivity profile = go(main, MyProfileActivity.class);
+        MyProfileActivity profile = open(main, MyProfileActivity.class);
         assertEquals("张明", text(profile, R.id.ed_profile_name));
         assertEquals("13800000001", text(profile, R.id.tv_profile_mobile));
         assertEquals("男", text(profile, R.id.tv_profile_sex));
@@ -238,7 +200,7 @@ public class AccountJobsTest extends AppSupport {
         type(profile, R.id.ed_profile_name, "张小明");
         type(profile, R.id.ed_profile_address, "杭州市滨江区");
         profile.findViewById(R.id.btn_profile_save).performClick();
-        waitFor(() -> "修改成功".equals(toast()));
+        waitFor(() -> "修改成功\n".equals(toast()));
         loginAs("13800000001", "123456");
         profile = start(MyProfileActivity.class);
         assertEquals("张小明", text(profile, R.id.ed_profile_name));
@@ -252,13 +214,13 @@ public class AccountJobsTest extends AppSupport {
         main.findViewById(R.id.view_my_expense).performClick();
         assertEquals("绑定", dialog().getTitleText());
         press(dialog(), "立即绑定");
-        BindUserActivity bind = go(main, BindUserActivity.class);
+        BindUserActivity bind = open(main, BindUserActivity.class);
         assertEquals("13800000002", text(bind, R.id.ed_username));
         type(bind, R.id.ed_cardid, "8800002");
         type(bind, R.id.ed_password, "888888");
         bind.findViewById(R.id.btn_bind_user).performClick();
-        assertEquals(MyExpenseQueryActivity.class.getName(), next(bind).getComponent().getClassName());
-        assertEquals("绑定成功", toast());
+        assertEquals(MyExpenseQueryActivity.class.getName(), nextOpened(bind).getComponent().getClassName());
+        assertEquals("绑定成功\n", toast());
         assertEquals("8800002", saved().getCardId());
         assertEquals("A002", saved().getUserAccount());
         assertEquals("888888", saved().getMemberPassword());
@@ -274,10 +236,10 @@ public class AccountJobsTest extends AppSupport {
                 ImageLoader.getInstance().getMemoryCache()).contains(((BitmapDrawable) head.getDrawable()).getBitmap()));
         for (int i = 0; i < ENTRIES.length; i++) {
             main.findViewById(ENTRIES[i]).performClick();
-            assertEquals(SCREENS[i].getName(), next(main).getComponent().getClassName());
+            assertEquals(SCREENS[i].getName(), nextOpened(main).getComponent().getClassName());
         }
         main.findViewById(R.id.iv_setup).performClick();
-        assertEquals(SettupActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(SettupActivity.class.getName(), nextOpened(main).getComponent().getClassName());
     }
 
     @Test
@@ -285,18 +247,18 @@ public class AccountJobsTest extends AppSupport {
         MainActivity main = mine().get();
         assertEquals("立即登录", text(main, R.id.tv_mine_name));
         main.findViewById(R.id.tv_mine_name).performClick();
-        assertEquals(MainActivity.class.getName(), next(main).getStringExtra("returnActivity"));
+        assertEquals(MainActivity.class.getName(), nextOpened(main).getStringExtra("returnActivity"));
         for (int i = 0; i < ENTRIES.length; i++) {
             main.findViewById(ENTRIES[i]).performClick();
             if (i >= 5) {
                 press(dialog(), "立即绑定");
             }
-            Intent login = next(main);
+            Intent login = nextOpened(main);
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
             assertEquals((i >= 5 ? BindUserActivity.class : SCREENS[i]).getName(), login.getStringExtra("returnActivity"));
         }
         main.findViewById(R.id.iv_setup).performClick();
-        assertFalse(go(main, SettupActivity.class).findViewById(R.id.btn_logout).isShown());
+        assertFalse(open(main, SettupActivity.class).findViewById(R.id.btn_logout).isShown());
     }
 
     @Test
@@ -311,13 +273,13 @@ public class AccountJobsTest extends AppSupport {
         reg.findViewById(R.id.btn_get_smscode).performClick();
         waitFor(() -> "短信获取成功".equals(dialog().getTitleText()));
         reg.findViewById(R.id.btn_register).performClick();
-        assertEquals("验证码输入有误", toast());
+        assertEquals("验证码输入有误\n", toast());
         settle();
         assertNull(nextStarted(reg));
         FindPasswordActivity find = start(FindPasswordActivity.class);
         type(find, R.id.ed_username, "13700000000");
         find.findViewById(R.id.btn_find_pwd).performClick();
-        waitFor(() -> "手机号码不存在".equals(toast()));
+        waitFor(() -> "手机号码不存在\n".equals(toast()));
         assertFalse(find.isFinishing());
     }
 
@@ -329,20 +291,20 @@ public class AccountJobsTest extends AppSupport {
         type(edit, R.id.ed_password, "654321");
         type(edit, R.id.ed_confirm_password, "654321");
         edit.findViewById(R.id.btn_register).performClick();
-        waitFor(() -> "原密码错误".equals(toast()));
+        waitFor(() -> "原密码错误\n".equals(toast()));
         assertEquals("1", saved().getUserId());
         loginAs("13800000002", "123456");
         BindUserActivity bind = start(BindUserActivity.class);
         type(bind, R.id.ed_cardid, "8800002");
         type(bind, R.id.ed_password, "123456");
         bind.findViewById(R.id.btn_bind_user).performClick();
-        waitFor(() -> "卡号或密码错误".equals(toast()));
+        waitFor(() -> "卡号或密码错误\n".equals(toast()));
         assertNull(saved().getCardId());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
         SettupActivity settings = start(SettupActivity.class);
         settings.findViewById(R.id.tv_check_update).performClick();
-        waitFor(() -> "当前已是最新版本".equals(toast()));
+        waitFor(() -> "当前已是最新版本\n".equals(toast()));
         assertNull(nextStarted(edit));
         assertNull(nextStarted(bind));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -31,23 +30,16 @@ import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 public class ActivityJobsTest extends AppSupport {
 
     /** The RecyclerView inside an EasyRecyclerView, laid out so its rows exist. */
     private static RecyclerView rows(Activity a, int id) {
-        ViewGroup swipe = (ViewGroup) ((ViewGroup) a.findViewById(id)).getChildAt(0);
-        RecyclerView rv = (RecyclerView) swipe.getChildAt(swipe.getChildCount() - 1);
+        RecyclerView rv = find(a.findViewById(id), RecyclerView.class);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 800);
@@ -64,26 +56,10 @@ public class ActivityJobsTest extends AppSupport {
         return rows(a, id).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = nextStarted(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
-    }
-
-    private static String toast() {
-        return texts(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String dialogTitle() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     private static void click(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
         settle();
     }
-
-
 
     /** Logs in as user 1 on the login screen and waits for it to hand over to the next screen. */
     private static LoginActivity logIn(LoginActivity login) throws Exception {
@@ -92,16 +68,6 @@ public class ActivityJobsTest extends AppSupport {
         login.findViewById(R.id.btn_login_login).performClick();
         waitFor(login::isFinishing);
         return login;
-    }
-
-    private static Intent withId(Class<?> cls, String id) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("ID", id);
-    }
-
-    /** Stores data straight through the backend's endpoint (test setup). */
-    private static void post(String url, String p) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(url)
-                .post(new FormBody.Builder().add("p", p).build()).build()).execute().close();
     }
 
     /** Keeps scrolling to the last row until all pages and the "no more" footer show. */
@@ -137,7 +103,7 @@ public class ActivityJobsTest extends AppSupport {
     @Test
     public void detailShowsActivityCollectsSharesAndOpensCommentsAndSignUp() throws Exception {
         loginAs("13800000001", "123456");
-        ActivityDetailActivity detail = start(ActivityDetailActivity.class, withId(ActivityDetailActivity.class, "1"));
+        ActivityDetailActivity detail = start(ActivityDetailActivity.class, intent(ActivityDetailActivity.class, "ID", "1"));
         waitFor(() -> detail.findViewById(R.id.main_view).isShown());
         assertEquals("重阳节登高活动", text(detail, R.id.tv_title));
         assertEquals("组织社区老人登宝石山，沿途有志愿者陪同。", text(detail, R.id.tv_content));
@@ -158,7 +124,7 @@ public class ActivityJobsTest extends AppSupport {
         assertEquals("1", open(detail, ActivityReplyActivity.class).getIntent().getStringExtra("ID"));
 
         click(detail, R.id.tv_collection);
-        waitFor(() -> dialogTitle().contains("收藏成功"));
+        waitFor(() -> dialogText().contains("收藏成功"));
         MyCollectActivity collect = start(MyCollectActivity.class);
         click(collect, R.id.btn_activity);
         waitFor(() -> count(collect, R.id.activity_collection_list) == 2);
@@ -168,7 +134,7 @@ public class ActivityJobsTest extends AppSupport {
     @Test
     public void signUpIsStoredAndShowsInMyActivitiesWithCountRaised() throws Exception {
         loginAs("13800000001", "123456");
-        ActivityReplyActivity reply = start(ActivityReplyActivity.class, withId(ActivityReplyActivity.class, "1"));
+        ActivityReplyActivity reply = start(ActivityReplyActivity.class, intent(ActivityReplyActivity.class, "ID", "1"));
         click(reply, R.id.btn_save);
         assertEquals("请输入电话\n", toast());
         type(reply, R.id.ed_phone, "13800000001");
@@ -176,7 +142,7 @@ public class ActivityJobsTest extends AppSupport {
         assertEquals("请输入联系人\n", toast());
         type(reply, R.id.ed_contact, "张明");
         click(reply, R.id.btn_save);
-        waitFor(() -> dialogTitle().contains("恭喜您，报名成功"));
+        waitFor(() -> dialogText().contains("恭喜您，报名成功"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(reply.isFinishing());
 
@@ -190,7 +156,7 @@ public class ActivityJobsTest extends AppSupport {
     public void commentsShowWithHeaderAndANewCommentShowsOnReturn() throws Exception {
         loginAs("13800000001", "123456");
         ActivityController<ActivityAppraisalActivity> controller =
-                Robolectric.buildActivity(ActivityAppraisalActivity.class, withId(ActivityAppraisalActivity.class, "3")).setup();
+                Robolectric.buildActivity(ActivityAppraisalActivity.class, intent(ActivityAppraisalActivity.class, "ID", "3")).setup();
         ActivityAppraisalActivity comments = controller.get();
         waitFor(() -> texts(comments.findViewById(R.id.mlv_appraisal_list)).contains("希望多办几次。")
                 && text(comments, R.id.tv_service_name).equals("健康知识讲座"));
@@ -241,23 +207,23 @@ public class ActivityJobsTest extends AppSupport {
 
     @Test
     public void detailErrorsAndCollectBehindLogin() throws Exception {
-        ActivityDetailActivity missing = start(ActivityDetailActivity.class, withId(ActivityDetailActivity.class, "99"));
-        waitFor(() -> dialogTitle().contains("活动不存在"));
+        ActivityDetailActivity missing = start(ActivityDetailActivity.class, intent(ActivityDetailActivity.class, "ID", "99"));
+        waitFor(() -> dialogText().contains("活动不存在"));
         assertFalse(missing.findViewById(R.id.main_view).isShown());
 
-        ActivityDetailActivity detail = start(ActivityDetailActivity.class, withId(ActivityDetailActivity.class, "2"));
+        ActivityDetailActivity detail = start(ActivityDetailActivity.class, intent(ActivityDetailActivity.class, "ID", "2"));
         waitFor(() -> detail.findViewById(R.id.main_view).isShown());
         click(detail, R.id.tv_collection);
         ActivityDetailActivity back = open(logIn(open(detail, LoginActivity.class)), ActivityDetailActivity.class);
         waitFor(() -> back.findViewById(R.id.main_view).isShown());
         click(back, R.id.tv_collection);
-        waitFor(() -> dialogTitle().contains("已收藏"));
+        waitFor(() -> dialogText().contains("已收藏"));
 
-        ActivityReplyActivity reply = start(ActivityReplyActivity.class, withId(ActivityReplyActivity.class, "3"));
+        ActivityReplyActivity reply = start(ActivityReplyActivity.class, intent(ActivityReplyActivity.class, "ID", "3"));
         type(reply, R.id.ed_phone, "13800000001");
         type(reply, R.id.ed_contact, "张明");
         click(reply, R.id.btn_save);
-        waitFor(() -> dialogTitle().contains("已报名"));
+        waitFor(() -> dialogText().contains("已报名"));
         assertFalse(reply.isFinishing());
     }
 

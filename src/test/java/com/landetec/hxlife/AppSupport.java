@@ -1,16 +1,23 @@
 package com.landetec.hxlife;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
+import com.codetroopers.betterpickers.radialtimepicker.RadialPickerLayout;
+import com.codetroopers.betterpickers.radialtimepicker.RadialTimePickerDialogFragment;
 import com.landetec.hxlife.config.HttpApi;
 import com.landetec.hxlife.entities.LoginResponse;
 import com.landetec.hxlife.utils.JsonUtils;
@@ -24,15 +31,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import hxbackend.Backend;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /** Base of the app's tests: a fresh backend stand-in per test, and waiting on the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,11 +106,21 @@ public abstract class AppSupport {
 
     /** Logs in through the backend's login endpoint and saves the user as LoginActivity does. */
     protected static void loginAs(String mobile, String password) throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder().url(HttpApi.LOGIN_URL)
-                .post(new FormBody.Builder().add("p", "{\"userMobile\":\"" + mobile + "\",\"userPassword\":\"" + password + "\"}").build())
-                .build()).execute().body().string();
+        String body = post(HttpApi.LOGIN_URL, "{\"userMobile\":\"" + mobile + "\",\"userPassword\":\"" + password + "\"}");
         SharedPreferencesUtil.saveObjectToShare(RuntimeEnvironment.getApplication(), "user", "user",
                 JsonUtils.parseBean(body, LoginResponse.class).getResult());
+    }
+
+    /** Sends the form field p to a backend endpoint, as the app's requests do, and returns the reply. */
+    protected static String post(String url, String p) throws Exception {
+        try (Response reply = new OkHttpClient().newCall(new Request.Builder().url(url)
+                .post(new FormBody.Builder().add("p", p).build()).build()).execute()) {
+            return reply.body().string();
+        }
+    }
+
+    protected static Intent intent(Class<?> cls, String key, String value) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -107,12 +132,52 @@ public abstract class AppSupport {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /** A tap, then the main looper runs (ButterKnife's click debounce is lifted by a post). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Every shown text of the screen, joined by newlines. */
+    protected static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    protected static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : texts(ShadowToast.getLatestToast().getView());
+    }
+
+    protected static SweetAlertDialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof SweetAlertDialog ? (SweetAlertDialog) d : null;
+    }
+
+    /** Every text of the latest dialog. */
+    protected static String dialogText() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** The first view of the class at or under v (e.g. the RecyclerView inside an EasyRecyclerView). */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(View v, Class<V> cls) {
+        if (cls.isInstance(v)) {
+            return (V) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            V found = find(((ViewGroup) v).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Every shown text under a view, joined by newlines. */
@@ -139,5 +204,57 @@ public abstract class AppSupport {
     /** The activity the given one started last. */
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits until the activity opens another screen, and returns its intent. */
+    protected static Intent nextOpened(Activity a) throws Exception {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return nextStarted(a);
+    }
+
+    /** Starts the screen the activity opens, which must be of the given class. */
+    protected static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
+        Intent intent = nextOpened(from);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    /** Starts whatever screen the activity opens. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = nextOpened(from);
+        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** The day n days before today, as "yyyy-MM-dd". */
+    protected static String daysAgo(int n) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -n);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** Picks a day ("yyyy-MM-dd") in the date picker that the view opens, and presses its done button. */
+    protected static void pickDate(FragmentActivity a, int trigger, String day) throws Exception {
+        settle(); // lets ButterKnife's click debounce pass
+        a.findViewById(trigger).performClick();
+        settle();
+        String[] d = day.split("-");
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CalendarDatePickerDialogFragment && f.isAdded()) {
+                ((CalendarDatePickerDialogFragment) f).onDayOfMonthSelected(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+                f.getView().findViewById(R.id.done_button).performClick();
+            }
+        }
+        settle();
+    }
+
+    /** Sets a time in the time picker that the view opens, and presses its done button. */
+    protected static void pickTime(FragmentActivity a, int trigger, int hour, int minute) {
+        click(a.findViewById(trigger));
+        List<Fragment> fragments = a.getSupportFragmentManager().getFragments();
+        RadialTimePickerDialogFragment picker = (RadialTimePickerDialogFragment) fragments.get(fragments.size() - 1);
+        find(picker.getView(), RadialPickerLayout.class).setTime(hour, minute);
+        picker.doneClickValidateAndCallback();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -26,9 +24,7 @@ import com.landetec.hxlife.module.main.MainActivity;
 import com.landetec.hxlife.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
@@ -37,35 +33,13 @@ import java.util.regex.Pattern;
 /** 关注对象与我的关爱：关注（短信验证码）、切换关注对象、我的关爱列表、关爱对象菜单、资料与备注修改。 */
 public class FamilyJobsTest extends AppSupport {
 
-    private static String toast() {
-        return texts(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String dialog() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static String screen(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-
-    /** A tap, then the main looper runs (ButterKnife's click debounce is lifted by a post). */
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(id));
     }
 
     private static void tapRow(Activity a, int listId, int position) {
         ListView list = (ListView) a.findViewById(listId);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    /** Starts the screen the given one opened last. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) throws Exception {
-        Intent next = nextStarted(from);
-        return Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
     }
 
     private static FollowListResponse.ResultEntity.UserEntity attentionUser() {
@@ -80,8 +54,8 @@ public class FamilyJobsTest extends AppSupport {
     /** Asks for the SMS code of the typed mobile and reads it from the "短信获取成功" dialog. */
     private static String requestCode(AddAttentionActivity add) throws Exception {
         click(add, R.id.btn_get_smscode);
-        waitFor(() -> dialog().contains("短信获取成功"));
-        Matcher m = Pattern.compile("\\d{6}").matcher(dialog());
+        waitFor(() -> dialogText().contains("短信获取成功"));
+        Matcher m = Pattern.compile("\\d{6}").matcher(dialogText());
         assertTrue(m.find());
         return m.group();
     }
@@ -203,7 +177,7 @@ public class FamilyJobsTest extends AppSupport {
         AddAttentionActivity add = start(AddAttentionActivity.class);
         type(add, R.id.ed_phone, "1390000");
         click(add, R.id.btn_get_smscode);
-        assertTrue(dialog().contains("手机号格式有误"));
+        assertTrue(dialogText().contains("手机号格式有误"));
         // 没取过验证码：由服务器判定
         type(add, R.id.ed_nickname, "奶奶");
         type(add, R.id.ed_phone, "13900000005");

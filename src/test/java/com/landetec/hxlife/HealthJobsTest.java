@@ -2,16 +2,12 @@ package com.landetec.hxlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
-import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.landetec.hxlife.module.account.HealthBloodFatActivity;
 import com.landetec.hxlife.module.account.HealthBloodLipidActivity;
 import com.landetec.hxlife.module.account.HealthBloodOxygenActivity;
@@ -27,41 +23,10 @@ import com.landetec.hxlife.module.main.MainActivity;
 
 import org.junit.Test;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-
 import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.view.LineChartView;
 
 public class HealthJobsTest extends AppSupport {
-
-    private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
-
-    private static String daysAgo(int n) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -n);
-        return DAY.format(c.getTime());
-    }
-
-
-    /** Starts the activity the given one started last. */
-    private static Activity next(Activity a) throws Exception {
-        Intent intent = nextStarted(a);
-        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-    }
-
-    /** Picks a day ("yyyy-MM-dd") in the date picker that the view opens, as its done button does. */
-    private static void pick(FragmentActivity a, int trigger, String day) {
-        a.findViewById(trigger).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CalendarDatePickerDialogFragment) {
-                String[] d = day.split("-");
-                ((CalendarDatePickerDialogFragment) f).onDayOfMonthSelected(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
-                f.getView().findViewById(R.id.done_button).performClick();
-            }
-        }
-    }
 
     /** The health tab of a freshly started MainActivity. */
     private static MainActivity healthTab() {
@@ -128,7 +93,7 @@ public class HealthJobsTest extends AppSupport {
         waitFor(() -> text(day, R.id.tv_test_date).startsWith("测试时间：" + daysAgo(0)));
         assertEquals("张明", text(day, R.id.tv_name));
         assertEquals("您现在是体温正常，请保持关注该项指标，并遵循医嘱复查", text(day, R.id.tv_test_result));
-        pick(day, R.id.tv_title_right, daysAgo(1));
+        pickDate(day, R.id.tv_title_right, daysAgo(1));
         waitFor(() -> text(day, R.id.tv_test_date).equals("测试时间：" + daysAgo(1) + " 07:45:00"));
         assertEquals(daysAgo(1), text(day, R.id.tv_title_title));
     }
@@ -147,7 +112,7 @@ public class HealthJobsTest extends AppSupport {
         assertEquals(today.substring(0, 4), text(chart, R.id.tv_date));
         period(chart, R.id.ck_month, "(" + today.substring(0, 8) + "\\d\\d=\\d\\.\\d;)*" + today + "=\\d\\.\\d;");
         assertEquals(today.substring(0, 7), text(chart, R.id.tv_date));
-        pick((FragmentActivity) chart, R.id.tv_date, daysAgo(3));
+        pickDate((FragmentActivity) chart, R.id.tv_date, daysAgo(3));
         period(chart, R.id.ck_week, daysAgo(3) + "=6.8;" + daysAgo(2) + "=4.8;" + daysAgo(1) + "=4.7;" + today + "=5.2;");
 
         // 血氧曲线用上一屏传来的手机号
@@ -162,7 +127,7 @@ public class HealthJobsTest extends AppSupport {
         loginAs("13800000001", "123456");
         lovedOne(1, 3);
         HealthEcgActivity ecg = start(HealthEcgActivity.class);
-        pick(ecg, R.id.tv_title_right, "2017-03-05");
+        pickDate(ecg, R.id.tv_title_right, "2017-03-05");
         assertEquals("2017-3-5", text(ecg, R.id.tv_title_title));
         ecg.findViewById(R.id.btn_line_chart).performClick();
         Activity chart = next(ecg);
@@ -181,13 +146,13 @@ public class HealthJobsTest extends AppSupport {
         waitFor(() -> text(day, R.id.tv_test_date).startsWith("测试时间：" + daysAgo(0)));
         assertEquals("李秀兰", text(day, R.id.tv_name));
         assertEquals("您现在是体温正常，请保持关注该项指标，并遵循医嘱复查", text(day, R.id.tv_test_result));
-        pick(day, R.id.tv_title_right, daysAgo(15));
+        pickDate(day, R.id.tv_title_right, daysAgo(15));
         waitFor(() -> text(day, R.id.tv_test_result).equals("您现在是体温偏低，请保持关注该项指标，并遵循医嘱复查"));
-        pick(day, R.id.tv_title_right, daysAgo(12));
+        pickDate(day, R.id.tv_title_right, daysAgo(12));
         waitFor(() -> text(day, R.id.tv_test_result).equals("您现在是体温偏高，请保持关注该项指标，并遵循医嘱复查"));
         assertEquals("测试时间：" + daysAgo(12) + " 20:00:00", text(day, R.id.tv_test_date));
         // 没有读数的一天：界面保持上一次的读数
-        pick(day, R.id.tv_title_right, "2020-01-01");
+        pickDate(day, R.id.tv_title_right, "2020-01-01");
         settle();
         assertEquals("测试时间：" + daysAgo(12) + " 20:00:00", text(day, R.id.tv_test_date));
 
@@ -195,7 +160,7 @@ public class HealthJobsTest extends AppSupport {
         day.findViewById(R.id.btn_line_chart).performClick();
         FragmentActivity chart = (FragmentActivity) next(day);
         waitFor(() -> chart(chart).equals(daysAgo(0) + "=36.2;"));
-        pick(chart, R.id.tv_date, "2020-01-01");
+        pickDate(chart, R.id.tv_date, "2020-01-01");
         chart.findViewById(R.id.ck_year).performClick();
         settle();
         assertEquals("2020", text(chart, R.id.tv_date));

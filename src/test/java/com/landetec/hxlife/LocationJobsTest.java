@@ -10,12 +10,9 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,8 +24,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
-import com.codetroopers.betterpickers.radialtimepicker.RadialPickerLayout;
-import com.codetroopers.betterpickers.radialtimepicker.RadialTimePickerDialogFragment;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.landetec.hxlife.config.HttpApi;
 import com.landetec.hxlife.module.account.LocationEletronicRaillingActivity;
@@ -86,7 +81,7 @@ public class LocationJobsTest extends AppSupport {
     public void followedPersonIsPolledOnTheMapWithFenceAlertsAndTabs() throws Exception {
         reseed(s -> fence(s, "0,1,2,3,4,5,6", "00:00", "23:59"));
         LocationPersonActivity a = open(LocationPersonActivity.class, menu(choose("13900000003"), 2));
-        assertTrue(texts(a.getWindow().getDecorView()).contains(PERSON));
+        assertTrue(screen(a).contains(PERSON));
         AMap map = map(a);
         waitFor(() -> map.getPolylines().size() == 1 && alerts(a).getCount() == 2);
         assertEquals(new LatLng(30.27415, 120.15515), map.getMarkers().get(0).getPosition());
@@ -134,7 +129,7 @@ public class LocationJobsTest extends AppSupport {
     public void realTimeShowsPersonFenceTrackAndOwnLocation() throws Exception {
         LocationPersonActivity person = open(LocationPersonActivity.class, menu(choose("13900000003"), 2));
         LocationRealTimeActivity a = over(person, R.id.tv_title_right, LocationRealTimeActivity.class);
-        assertTrue(texts(a.getWindow().getDecorView()).contains(PERSON));
+        assertTrue(screen(a).contains(PERSON));
         AMap map = map(a);
         // 10 个定位点：最新和最早各一个标记，中间 8 个点；再加围栏外框
         waitFor(() -> map.getMarkers().size() == 2 && map.getPolylines().size() == 9);
@@ -309,21 +304,6 @@ public class LocationJobsTest extends AppSupport {
         m.invoke(a);
     }
 
-    /** 点击后让主线程跑一遍（ButterKnife 的点击防抖要等下一轮才复位） */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pickTime(AppCompatActivity a, int field, int hour, int minute) {
-        click(a.findViewById(field));
-        List<Fragment> fragments = a.getSupportFragmentManager().getFragments();
-        RadialTimePickerDialogFragment picker = (RadialTimePickerDialogFragment) fragments.get(fragments.size() - 1);
-        find(picker.getView(), RadialPickerLayout.class).setTime(hour, minute);
-        picker.doneClickValidateAndCallback();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static AlarmWeeksAdapter weeks(Activity a) {
         return (AlarmWeeksAdapter) ((RecyclerView) a.findViewById(R.id.rv_weeks)).getAdapter();
     }
@@ -365,23 +345,5 @@ public class LocationJobsTest extends AppSupport {
 
     private static RecyclerArrayAdapter<?> alerts(Activity a) {
         return (RecyclerArrayAdapter<?>) find(a.findViewById(R.id.mlv_info), RecyclerView.class).getAdapter();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : texts(ShadowToast.getLatestToast().getView());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View v, Class<V> cls) {
-        if (cls.isInstance(v)) {
-            return (V) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            V found = find(((ViewGroup) v).getChildAt(i), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

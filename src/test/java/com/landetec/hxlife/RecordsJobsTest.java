@@ -5,18 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.landetec.hxlife.module.account.MessageListActivity;
 import com.landetec.hxlife.module.account.MsgDetailsActivity;
@@ -29,9 +24,6 @@ import com.landetec.hxlife.module.account.fragment.OrderListFragment;
 import com.landetec.hxlife.module.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
 
 /** Card records (expense, query, recharge, points), the orders screen and the messages. */
 public class RecordsJobsTest extends AppSupport {
@@ -42,64 +34,22 @@ public class RecordsJobsTest extends AppSupport {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.rb_main_mine).performClick();
         main.findViewById(row).performClick();
-        Intent next = nextStarted(main);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
-    }
-
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
+        return open(main, cls);
     }
 
     /** The rows the list's adapter holds. */
     private static int rows(Activity a, int listId) {
-        return ((RecyclerArrayAdapter) list(a.findViewById(listId)).getAdapter()).getCount();
+        return ((RecyclerArrayAdapter) find(a.findViewById(listId), RecyclerView.class).getAdapter()).getCount();
     }
 
     /** Scrolls the list to its footer (which loads the next page) until it says "no more"; returns the rows. */
     private static int scrollToNoMore(Activity a, int listId) throws Exception {
-        final RecyclerView rv = list(a.findViewById(listId));
+        final RecyclerView rv = find(a.findViewById(listId), RecyclerView.class);
         waitFor(() -> {
             rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
             return texts(rv).contains("没有更多了");
         });
         return rows(a, listId);
-    }
-
-    private static String screen(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    /** Picks a date in the dialog the text view opens, and presses its done button. */
-    private static void pickDate(FragmentActivity a, int viewId, Calendar day) throws Exception {
-        settle(); // lets ButterKnife's click debounce pass
-        a.findViewById(viewId).performClick();
-        settle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CalendarDatePickerDialogFragment && f.isAdded()) {
-                CalendarDatePickerDialogFragment d = (CalendarDatePickerDialogFragment) f;
-                d.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-                d.getDialog().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
-            }
-        }
-        settle();
-    }
-
-    private static Calendar daysAgo(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -days);
-        return c;
     }
 
     @Test
@@ -119,7 +69,7 @@ public class RecordsJobsTest extends AppSupport {
         // only a start date: the code asks for the end date and sends nothing
         pickDate(a, R.id.tv_start_date, daysAgo(9));
         a.findViewById(R.id.btn_query).performClick();
-        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("请选择结束时间"));
+        assertTrue(toast().contains("请选择结束时间"));
         // days 9..1 ago hold the records of days 2, 4, 6 and 8 ago
         pickDate(a, R.id.tv_end_date, daysAgo(1));
         a.findViewById(R.id.btn_query).performClick();
@@ -133,11 +83,8 @@ public class RecordsJobsTest extends AppSupport {
         waitFor(() -> screen(a).contains("上门助浴服务"));
         assertEquals(15, scrollToNoMore(a, R.id.recharge_history_mlv));
         // a range without records shows the empty view
-        Calendar old = Calendar.getInstance();
-        old.set(2000, 0, 1);
-        pickDate(a, R.id.tv_start_date, old);
-        old.set(2000, 0, 31);
-        pickDate(a, R.id.tv_end_date, old);
+        pickDate(a, R.id.tv_start_date, "2000-01-01");
+        pickDate(a, R.id.tv_end_date, "2000-01-31");
         assertEquals("2000-01-31", ((TextView) a.findViewById(R.id.tv_end_date)).getText().toString());
         a.findViewById(R.id.btn_query).performClick();
         waitFor(() -> screen(a).contains("暂无数据"));
@@ -192,7 +139,7 @@ public class RecordsJobsTest extends AppSupport {
         waitFor(() -> screen(a).contains("系统升级通知"));
         assertEquals(10, rows(a, R.id.msg_list));
         assertEquals(12, scrollToNoMore(a, R.id.msg_list));
-        RecyclerView rv = list(a.findViewById(R.id.msg_list));
+        RecyclerView rv = find(a.findViewById(R.id.msg_list), RecyclerView.class);
         rv.scrollToPosition(0);
         settle();
         rv.getChildAt(0).performClick();

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,9 +20,6 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
-import com.codetroopers.betterpickers.radialtimepicker.RadialPickerLayout;
-import com.codetroopers.betterpickers.radialtimepicker.RadialTimePickerDialogFragment;
 import com.landetec.hxlife.module.account.MyCollectActivity;
 import com.landetec.hxlife.module.account.MyServiceActivity;
 import com.landetec.hxlife.module.account.MyServiceDetailActivity;
@@ -40,28 +34,10 @@ import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class ServiceJobsTest extends AppSupport {
-
-    /** The RecyclerView inside an EasyRecyclerView (or any view). */
-    static RecyclerView recycler(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
-    }
 
     static View row(RecyclerView rv, int position) {
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -74,30 +50,15 @@ public class ServiceJobsTest extends AppSupport {
         return texts(row(rv, rv.getAdapter().getItemCount() - 1));
     }
 
-    /** A tap, then the main looper runs (ButterKnife's debounce re-enables clicks there). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String dialogTitle() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof SweetAlertDialog ? ((SweetAlertDialog) d).getTitleText() : null;
-    }
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : texts(ShadowToast.getLatestToast().getView());
-    }
-
-    static Intent intent(Class<?> cls, String key, String value) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
+        return dialog() == null ? null : dialog().getTitleText();
     }
 
     @Test
     public void serviceListPagesRefreshesAndOpensDetailAndBooking() throws Exception {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.rb_main_service).performClick();
-        RecyclerView rv = recycler(main.findViewById(R.id.erv_service_list));
+        RecyclerView rv = find(main.findViewById(R.id.erv_service_list), RecyclerView.class);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals(11, rv.getAdapter().getItemCount()); // 10 rows and the "more" footer
         String first = texts(row(rv, 0));
@@ -146,7 +107,7 @@ public class ServiceJobsTest extends AppSupport {
         click(d.findViewById(R.id.tv_collection));
         waitFor(() -> "收藏成功".equals(dialogTitle()));
         MyCollectActivity mine = start(MyCollectActivity.class);
-        RecyclerView rv = recycler(mine.findViewById(R.id.service_collection_list));
+        RecyclerView rv = find(mine.findViewById(R.id.service_collection_list), RecyclerView.class);
         waitFor(() -> texts(rv).contains("上门助浴"));
 
         click(d.findViewById(R.id.tv_share));
@@ -167,21 +128,8 @@ public class ServiceJobsTest extends AppSupport {
     public void bookingIsStoredAndShowsInMyAppointments() throws Exception {
         loginAs("13800000001", "123456");
         ServiceAppointmentActivity a = start(ServiceAppointmentActivity.class, intent(ServiceAppointmentActivity.class, "ID", "2"));
-        click(a.findViewById(R.id.tv_date));
-        settle();
-        CalendarDatePickerDialogFragment date = (CalendarDatePickerDialogFragment) a.getSupportFragmentManager().getFragments().get(0);
-        date.onDayOfMonthSelected(2030, 2, 5);
-        date.getView().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
-        click(a.findViewById(R.id.tv_time));
-        settle();
-        RadialTimePickerDialogFragment time = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RadialTimePickerDialogFragment) {
-                time = (RadialTimePickerDialogFragment) f;
-            }
-        }
-        ((RadialPickerLayout) time.getView().findViewById(com.codetroopers.betterpickers.R.id.time_picker)).setTime(9, 5);
-        time.getView().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
+        pickDate(a, R.id.tv_date, "2030-03-05");
+        pickTime(a, R.id.tv_time, 9, 5);
         assertEquals("2030-3-5", text(a, R.id.tv_date));
         assertEquals("09:05", text(a, R.id.tv_time));
         ((Spinner) a.findViewById(R.id.spinner_amount)).setSelection(1);
@@ -193,7 +141,7 @@ public class ServiceJobsTest extends AppSupport {
         waitFor(() -> "恭喜您，预约成功".equals(dialogTitle()));
 
         MyServiceActivity list = start(MyServiceActivity.class);
-        RecyclerView rv = recycler(list.findViewById(R.id.erv_activity_list));
+        RecyclerView rv = find(list.findViewById(R.id.erv_activity_list), RecyclerView.class);
         waitFor(() -> texts(rv).contains("服务时间：2030-3-5 09:05"));
         String row = texts(row(rv, 0));
         assertTrue(row, row.contains("服务名称：居家保洁") && row.contains("服务地点：武林路88号"));
@@ -239,7 +187,7 @@ public class ServiceJobsTest extends AppSupport {
         main.findViewById(R.id.rb_main_mine).performClick();
         main.findViewById(R.id.view_my_service).performClick();
         MyServiceActivity list = start(MyServiceActivity.class, nextStarted(main));
-        RecyclerView rv = recycler(list.findViewById(R.id.erv_activity_list));
+        RecyclerView rv = find(list.findViewById(R.id.erv_activity_list), RecyclerView.class);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertTrue(texts(rv).contains("服务名称：上门助浴"));
         assertTrue(texts(rv).contains("服务名称：助餐送餐"));
@@ -267,7 +215,7 @@ public class ServiceJobsTest extends AppSupport {
         main.findViewById(R.id.rb_main_mine).performClick();
         main.findViewById(R.id.view_my_collect).performClick();
         MyCollectActivity mine = start(MyCollectActivity.class, nextStarted(main));
-        RecyclerView rv = recycler(mine.findViewById(R.id.service_collection_list));
+        RecyclerView rv = find(mine.findViewById(R.id.service_collection_list), RecyclerView.class);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         String all = texts(rv);
         assertTrue(all, all.contains("上门助浴") && all.contains("助餐送餐") && all.contains("收藏：2人")
@@ -339,7 +287,7 @@ public class ServiceJobsTest extends AppSupport {
         loginAs("13800000001", "123456");
         MyServiceActivity list = start(MyServiceActivity.class,
                 intent(MyServiceActivity.class, "userid", "3").putExtra("attentionUserName", "爸爸"));
-        RecyclerView rv = recycler(list.findViewById(R.id.erv_activity_list));
+        RecyclerView rv = find(list.findViewById(R.id.erv_activity_list), RecyclerView.class);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("爸爸的预约", text(list, R.id.tv_title_title));
         assertTrue(texts(rv).contains("服务名称：康复理疗"));
