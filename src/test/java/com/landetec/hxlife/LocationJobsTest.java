@@ -131,10 +131,16 @@ public class LocationJobsTest extends AppSupport {
         LocationRealTimeActivity a = over(person, R.id.tv_title_right, LocationRealTimeActivity.class);
         assertTrue(screen(a).contains(PERSON));
         AMap map = map(a);
-        // 10 个定位点：最新和最早各一个标记，中间 8 个点；再加围栏外框
-        waitFor(() -> map.getMarkers().size() == 2 && map.getPolylines().size() == 9);
+        // 10 个定位点：最新和最早各一个标记，一条轨迹依次连起全部定位点；再加围栏外框
+        waitFor(() -> map.getMarkers().size() == 2 && map.getPolylines().size() == 2);
         assertEquals(new LatLng(30.27415, 120.15515), map.getMarkers().get(0).getPosition());
         assertEquals(new LatLng(30.27988, 120.14652), map.getMarkers().get(1).getPosition());
+        List<LatLng> fixes = new ArrayList<>();
+        for (Object o : JSON.parseObject(post(HttpApi.ELDER_SELECT_USER_ENCLOSURE_TRAIL_URL, "{\"userId\":\"3\"}")).getJSONArray("result")) {
+            fixes.add(new LatLng(((JSONObject) o).getDoubleValue("latitude"), ((JSONObject) o).getDoubleValue("longitude")));
+        }
+        assertEquals(10, fixes.size());
+        assertTrue(map.getPolylines().stream().anyMatch(p -> p.getPoints().equals(fixes) && p.getWidth() == 30));
         assertTrue(map.getPolylines().stream().anyMatch(p -> p.getPoints().size() == 5));
         assertEquals(30.2719, map.getMyLocation().getLatitude(), 1e-6);
         assertEquals(120.1642, map.getMyLocation().getLongitude(), 1e-6);

@@ -179,7 +179,12 @@ public class LocationRealTimeActivity extends BaseActivity implements LocationSo
                 // callbacks, do nothing.
                 if (response.getCode().equals("200")) {
                     if (response.getResult().size() > 0) {
+                        PolylineOptions polylineOptions = new PolylineOptions();
+                        polylineOptions.width(30);
+                        polylineOptions.color(Color.RED);
                         for (int i = 0; i < response.getResult().size(); i++) {
+                            polylineOptions.add(new LatLng(Double.parseDouble(response.getResult().get(i).getLatitude()),
+                                    Double.parseDouble(response.getResult().get(i).getLongitude())));
                             // Index 0 gets the icon_end marker and the last index gets the
                             // icon_start marker, so with three points, indexes 0 and 2 are marked.
                             // Each marker also moves the camera at zoom 15, so the camera ends on
@@ -196,13 +201,6 @@ public class LocationRealTimeActivity extends BaseActivity implements LocationSo
                                         icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_start));
                                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(markerOptions.getPosition(), 15));
                                 aMap.addMarker(markerOptions);
-                            } else {
-
-                                PolylineOptions polylineOptions = new PolylineOptions();
-                                polylineOptions.width(30);
-                                polylineOptions.color(Color.RED);
-                                polylineOptions.add(new LatLng(Double.parseDouble(response.getResult().get(0).getLatitude()),
-                                        Double.parseDouble(response.getResult().get(0).getLongitude())));
                                 Polyline polyline = aMap.addPolyline(polylineOptions);
                                 LogUtils.eLog(i + "--" + polyline.getPoints().size());
                             }
