@@ -63,14 +63,7 @@ public abstract class AppSupport {
     @After
     public void stopBackend() throws Exception {
         // Replies still on their way would reach the next test's main looper: let them land here.
-        Field client = OkHttpUtils.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        for (int i = 0; i < 250 && calls.runningCallsCount() > 0; i++) {
-            Thread.sleep(20);
-        }
-        // ButterKnife's click bindings stay blocked until a task they post runs.
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         backend.stop();
     }
 
@@ -96,8 +89,14 @@ public abstract class AppSupport {
         }
     }
 
-    /** Lets pending replies arrive when nothing visible is waited for. */
+    /** Waits (up to 5 s) for the app's HTTP calls in flight, then lets their replies and pending tasks run. */
     protected static void settle() throws Exception {
+        Field client = OkHttpUtils.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        for (int i = 0; i < 250 && calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
         for (int i = 0; i < 15; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -116,6 +116,8 @@ public class LocationJobsTest extends AppSupport {
         LocationPersonActivity a = open(LocationPersonActivity.class, menu(choose("13900000003"), 2));
         click(a.findViewById(R.id.btn_info));
         waitFor(() -> alerts(a).getCount() == 10);
+        // onCreate asks for page 1 twice: the second reply must land before paging on
+        settle();
         assertEquals(11, alerts(a).getItemCount());
         // 滑到底：「正在加载…」一露面就取第 2 页，最后一页后是「没有更多了」
         RecyclerView list = find(a.findViewById(R.id.mlv_info), RecyclerView.class);
