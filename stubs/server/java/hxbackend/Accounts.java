@@ -29,10 +29,8 @@ class Accounts {
             }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             s.smsCodes.put(mobile.trim(), code);
-            JSONObject r = new JSONObject();
-            r.put("verifyCode", code);
-            JSONObject ok = Backend.ok(r);
-            ok.put("message", "验证码" + code + "已发送至" + mobile.trim());
+            JSONObject ok = Backend.ok(null);
+            ok.put("message", "验证码已发送至" + mobile.trim());
             return ok;
         });
         b.route(HttpApi.REGISTER_URL, (p, body) -> {

@@ -62,6 +62,11 @@ public class Backend {
         server.stop(0);
     }
 
+    /** 短信网关的替身：最近发往该手机号的验证码（只在手机上可见，不随应答返回） */
+    public String smsCode(String mobile) {
+        return store.smsCodes.get(mobile);
+    }
+
     public static void main(String[] args) throws IOException {
         File seed = new File(args.length > 0 ? args[0] : "stubs/server/seed.json");
         start(URI.create(HttpApi.HOST).getPort(), seed);

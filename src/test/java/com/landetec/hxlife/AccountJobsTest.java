@@ -42,12 +42,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The account jobs (issue 4), each started as a user starts it, against the backend stand-in. */
 public class AccountJobsTest extends AppSupport {
@@ -105,9 +104,10 @@ public class AccountJobsTest extends AppSupport {
         waitFor(() -> sms.getText().toString().endsWith("秒后重发"));
         assertFalse(sms.isClickable());
         assertEquals("短信获取成功", dialog().getTitleText());
-        Matcher code = Pattern.compile("\\d{6}").matcher(dialog().getContentText());
-        assertTrue(code.find());
-        type(reg, R.id.ed_smscode, code.group());
+        // the code reaches the phone only, and the server checks it
+        String code = backend.smsCode("13800000009");
+        assertFalse(dialog().getContentText().contains(code));
+        type(reg, R.id.ed_smscode, code);
         type(reg, R.id.ed_password, "abc123");
         type(reg, R.id.ed_confirm_password, "abc123");
         reg.findViewById(R.id.btn_register).performClick();
@@ -263,7 +263,8 @@ public class AccountJobsTest extends AppSupport {
 
     @Test
     public void registerAndFindPasswordRefuseWrongInput() throws Exception {
-        RegisterActivity reg = start(RegisterActivity.class);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity reg = screen.get();
         type(reg, R.id.ed_phone, "13800000009");
         type(reg, R.id.ed_smscode, "000000");
         type(reg, R.id.ed_password, "abc123");
@@ -273,9 +274,14 @@ public class AccountJobsTest extends AppSupport {
         reg.findViewById(R.id.btn_get_smscode).performClick();
         waitFor(() -> "短信获取成功".equals(dialog().getTitleText()));
         reg.findViewById(R.id.btn_register).performClick();
-        assertEquals("验证码输入有误\n", toast());
-        settle();
+        waitFor(() -> "验证码错误".equals(dialog().getTitleText()));
         assertNull(nextStarted(reg));
+        // leaving before the timed dialogs go takes them along
+        reg.onBackPressed();
+        screen.pause().stop().destroy();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing());
+        }
         FindPasswordActivity find = start(FindPasswordActivity.class);
         type(find, R.id.ed_username, "13700000000");
         find.findViewById(R.id.btn_find_pwd).performClick();

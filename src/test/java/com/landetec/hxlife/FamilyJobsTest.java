@@ -27,9 +27,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /** 关注对象与我的关爱：关注（短信验证码）、切换关注对象、我的关爱列表、关爱对象菜单、资料与备注修改。 */
 public class FamilyJobsTest extends AppSupport {
 
@@ -51,13 +48,11 @@ public class FamilyJobsTest extends AppSupport {
         return ((ListView) a.findViewById(listId)).getAdapter().getCount();
     }
 
-    /** Asks for the SMS code of the typed mobile and reads it from the "短信获取成功" dialog. */
-    private static String requestCode(AddAttentionActivity add) throws Exception {
+    /** Asks for the SMS code of the typed mobile and reads it as the phone gets it (not from the reply). */
+    private String requestCode(AddAttentionActivity add) throws Exception {
         click(add, R.id.btn_get_smscode);
         waitFor(() -> dialogText().contains("短信获取成功"));
-        Matcher m = Pattern.compile("\\d{6}").matcher(dialogText());
-        assertTrue(m.find());
-        return m.group();
+        return backend.smsCode(text(add, R.id.ed_phone));
     }
 
     @Test
@@ -185,11 +180,13 @@ public class FamilyJobsTest extends AppSupport {
         click(add, R.id.btn_add_attention);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("验证码错误\n", toast());
-        // 取过验证码：与短信里的验证码比对
+        // 取过验证码：仍由服务器判定
         requestCode(add);
         type(add, R.id.ed_smscode, "0");
+        ShadowToast.reset();
         click(add, R.id.btn_add_attention);
-        assertEquals("验证码输入有误\n", toast());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("验证码错误\n", toast());
         settle();
         assertFalse(add.isFinishing());
         MyLoveActivity love = start(MyLoveActivity.class);

@@ -43,7 +43,7 @@ public class AppInfoResponse implements Serializable {
      * Static nested class, so it can be created without an outer AppInfoResponse instance. It only
      * stores values and never compares or converts them.
      */
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
 
         private String appUrl;
         private String appContent;

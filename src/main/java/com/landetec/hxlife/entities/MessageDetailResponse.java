@@ -38,7 +38,7 @@ public class MessageDetailResponse implements Serializable {
         return code;
     }
 
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
         private String content;
 
         public void setContent(String content) {

@@ -44,9 +44,9 @@ public class MyActivityListResponse implements Serializable {
      * RecordsEntity is declared before ResultEntity's own fields, but declaration order has no
      * effect. Both nested classes are static, so they can be built without an enclosing instance.
      */
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
 
-        public static class RecordsEntity {
+        public static class RecordsEntity implements Serializable {
 
             private int activityId;
             private String activityPic;

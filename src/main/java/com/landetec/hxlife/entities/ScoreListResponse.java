@@ -39,7 +39,7 @@ public class ScoreListResponse implements Serializable {
         this.code = code;
     }
 
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
 
         /**
          * totalRecord is kept apart from records and is not recomputed from the list size.
@@ -63,7 +63,7 @@ public class ScoreListResponse implements Serializable {
             this.records = records;
         }
 
-        public static class RecordsEntity {
+        public static class RecordsEntity implements Serializable {
             /**
              * Field names start with a capital letter, and each accessor pair is named after its
              * field, so getBillNumber reads BillNumber. Renaming a field means keeping its getter

@@ -34,7 +34,7 @@ public class ServiceDetailResponse implements Serializable {
         return code;
     }
 
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
 
         private String serviceName;
         private String serviceAddress;
@@ -154,7 +154,7 @@ public class ServiceDetailResponse implements Serializable {
             return pics;
         }
 
-        public static class PicsEntity {
+        public static class PicsEntity implements Serializable {
 
             private String serviceImgUrl;
             private int servicePhotoId;

@@ -132,6 +132,8 @@ public class RequestUtils {
         };
         if (NetWorkUtils.getNetWorkEnable(context)) {
             Map<String, String> params = new HashMap<String, String>();
+            params.put("feed_content", feed_content);
+            params.put("userId", user.getUserId());
             OkHttpUtils
                     .get()
                     .url("http://api.vendor.example/v1/download/feedback")
@@ -221,7 +223,7 @@ public class RequestUtils {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                callbackListener.onFailed(e.toString());
             }
 
             @Override

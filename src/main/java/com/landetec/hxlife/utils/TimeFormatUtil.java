@@ -20,8 +20,8 @@ public class TimeFormatUtil {
 		long intervalMs = now.getTime() - createAt.getTime();
 		long interval = intervalMs / 1000;
 
-		// Hours already passed today. If hour minus this is negative, the moment fell after
-		// midnight today; for example, at 10:00, 2 elapsed hours gives 2 - 10 < 0, so the label is
+		// Hours already passed today. If hour minus this is negative or zero, the moment counts as
+		// today; for example, at 10:00, 2 elapsed hours gives 2 - 10 < 0, so the label is
 		// "2小时前".
 		long currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		long hour = interval / 60 / 60;
@@ -39,7 +39,7 @@ public class TimeFormatUtil {
 		} else if (interval >= 60 && interval < 60 * 60) {
 			long minute = interval / 60;
 			timeDiff = minute + "分钟前";
-		} else if (hour - currentHour < 0) {
+		} else if (hour - currentHour <= 0) {
 			if (hour < 3) {
 				timeDiff = hour + "小时前";
 			} else {

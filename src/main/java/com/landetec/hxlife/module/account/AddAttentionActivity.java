@@ -66,7 +66,7 @@ public class AddAttentionActivity extends BaseActivity {
             ToastUtil.getInstance(mActivity).showToast("请输入验证码");
         }else{
             // Compare the entered code with the one returned by the SMS request, if any
-            if(optionResponse != null && !ed_smscode.getText().toString().trim().equals(String.valueOf(optionResponse.getResult().getVerifyCode()))){
+            if(optionResponse != null && optionResponse.getResult() != null && !ed_smscode.getText().toString().trim().equals(String.valueOf(optionResponse.getResult().getVerifyCode()))){
                 ToastUtil.getInstance(mActivity).showToast("验证码输入有误");
                 return;
             }

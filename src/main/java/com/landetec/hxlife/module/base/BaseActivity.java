@@ -23,6 +23,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.landetec.hxlife.R;
@@ -77,6 +80,8 @@ public class BaseActivity extends AppCompatActivity {
     protected UMShareAPI mShareAPI;
     protected FollowListResponse.ResultEntity.UserEntity attentionEntity;
     protected boolean isFromAttention=true;
+    /** Timed dialogs of this screen; onDestroy dismisses those still showing. */
+    private final List<SweetAlertDialog> timerDialogs = new ArrayList<>();
 
     @SuppressLint("InlinedApi")
     @Override
@@ -132,6 +137,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (SweetAlertDialog dialog : timerDialogs) {
+            dialog.dismiss();
+        }
     }
 
 
@@ -170,9 +178,10 @@ public class BaseActivity extends AppCompatActivity {
                 .setConfirmText("确定")
                 .showConfirmButton(false)
                 .show();
+        timerDialogs.add(alertDialog);
 
         // The 1 ms tick interval only drives the empty onTick. The dialog goes away in onFinish,
-        // about 1.5 s after start.
+        // about 1.5 s after start, or at onDestroy if the screen closes first.
         new CountDownTimer(TIME_LONG, 1) {
             public void onTick(long millisUntilFinished) {
             }
@@ -195,6 +204,7 @@ public class BaseActivity extends AppCompatActivity {
                 .setConfirmText("确定")
                 .showConfirmButton(false)
                 .show();
+        timerDialogs.add(alertDialog);
 
         // Same flow as the typed overload, but with msg as the title and the shorter 800 ms delay.
         new CountDownTimer(TIME_SHORT, 1) {

@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseActivity {
                 try {
                     optionResponse = JsonUtils.parseBean(object.toString(), SmsResponse.class);
                     if (optionResponse.getCode().equals("200")) {
-                        smsCode = String.valueOf(optionResponse.getResult().getVerifyCode());
+                        smsCode = optionResponse.getResult() == null ? "" : String.valueOf(optionResponse.getResult().getVerifyCode());
                         showTimerMsgDialog("短信获取成功", optionResponse.getMessage(), 2);
                         // Disables the button for 60 seconds and shows the remaining time
                         CountDownTimer countDownTimer = new CountDownTimer(60000, 1) {
