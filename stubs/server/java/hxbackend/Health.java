@@ -170,8 +170,8 @@ class Health {
     }
 
     /**
-     * mode 0：当天的每条读数，新的在前；1：startTime..endTime 每天一个平均值；2：当月每 7 天一个平均值；
-     * 3：当年每月一个平均值（最多最近 7 个月）。后三种按时间从早到晚。
+     * mode 0：当天的每条读数，新的在前；1：startTime..endTime 每天一个平均值；2：当月每天一个平均值；
+     * 3：当年每月一个平均值。后三种按时间从早到晚。
      */
     private static JSONObject query(Store s, JSONObject p, int mode, String[] fields, Consumer<JSONObject> judge) {
         String phone = p.getString("phone");
@@ -190,7 +190,7 @@ class Health {
                 String[] ym = p.getString("currentMonth").trim().split("-");
                 from = LocalDate.of(Integer.parseInt(ym[0]), Integer.parseInt(ym[1]), 1);
                 to = from.plusMonths(1).minusDays(1);
-                group = d -> (d.getDayOfMonth() - 1) / 7;
+                group = d -> d;
             } else {
                 from = LocalDate.of(Integer.parseInt(p.getString("currentYear").trim()), 1, 1);
                 to = from.plusYears(1).minusDays(1);
@@ -219,9 +219,6 @@ class Health {
         }
         for (List<JSONObject> g : groups.values()) {
             out.add(reading(g, fields, judge));
-        }
-        while (out.size() > 7) {
-            out.remove(0);
         }
         return Backend.ok(out);
     }
