@@ -2,6 +2,7 @@ package com.landetec.hxlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,21 +10,35 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.landetec.hxlife.module.account.HealthBloodFatActivity;
+import com.landetec.hxlife.module.account.HealthBloodFatLineChartActivity;
 import com.landetec.hxlife.module.account.HealthBloodLipidActivity;
+import com.landetec.hxlife.module.account.HealthBloodLipidLineChartActivity;
 import com.landetec.hxlife.module.account.HealthBloodOxygenActivity;
+import com.landetec.hxlife.module.account.HealthBloodOxygenLineChartActivity;
 import com.landetec.hxlife.module.account.HealthBloodPressureActivity;
+import com.landetec.hxlife.module.account.HealthBloodPressureLineChartActivity;
 import com.landetec.hxlife.module.account.HealthBloodSugarActivity;
+import com.landetec.hxlife.module.account.HealthBloodSugareLineChartActivity;
 import com.landetec.hxlife.module.account.HealthBodyHeightActivity;
+import com.landetec.hxlife.module.account.HealthBodyHeightLineChartActivity;
 import com.landetec.hxlife.module.account.HealthBodyWeightActivity;
+import com.landetec.hxlife.module.account.HealthBodyWeightLineChartActivity;
 import com.landetec.hxlife.module.account.HealthEcgActivity;
 import com.landetec.hxlife.module.account.HealthMeasurementActivity;
+import com.landetec.hxlife.module.account.HealthMeasurementLineChartActivity;
 import com.landetec.hxlife.module.account.HealthTemperatureActivity;
+import com.landetec.hxlife.module.account.HealthTempertureLineChartActivity;
 import com.landetec.hxlife.module.account.MyLoveActivity;
 import com.landetec.hxlife.module.main.MainActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
+import lecho.lib.hellocharts.model.Line;
 import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
 
 public class HealthJobsTest extends AppSupport {
@@ -151,12 +166,12 @@ public class HealthJobsTest extends AppSupport {
         pickDate(day, R.id.tv_title_right, daysAgo(12));
         waitFor(() -> text(day, R.id.tv_test_result).equals("您现在是体温偏高，请保持关注该项指标，并遵循医嘱复查"));
         assertEquals("测试时间：" + daysAgo(12) + " 20:00:00", text(day, R.id.tv_test_date));
-        // 没有读数的一天：界面保持上一次的读数
+        // 没有读数的一天：界面回到“暂无数据”，不留上一次的读数
         pickDate(day, R.id.tv_title_right, "2020-01-01");
-        settle();
-        assertEquals("测试时间：" + daysAgo(12) + " 20:00:00", text(day, R.id.tv_test_date));
+        waitFor(() -> text(day, R.id.tv_test_date).equals("测试时间：--"));
+        assertEquals("暂无数据", text(day, R.id.tv_test_result));
 
-        // 曲线图：查不到数据时保留原来的曲线
+        // 曲线图：查不到数据时清空原来的曲线
         day.findViewById(R.id.btn_line_chart).performClick();
         FragmentActivity chart = (FragmentActivity) next(day);
         waitFor(() -> chart(chart).equals(daysAgo(0) + "=36.2;"));
@@ -164,6 +179,60 @@ public class HealthJobsTest extends AppSupport {
         chart.findViewById(R.id.ck_year).performClick();
         settle();
         assertEquals("2020", text(chart, R.id.tv_date));
-        assertEquals(daysAgo(0) + "=36.2;", chart(chart));
+        assertEquals("", chart(chart));
+    }
+
+    @Test
+    public void everyDayScreenShowsNoDataForADayWithoutReadings() throws Exception {
+        loginAs("13800000001", "123456");
+        lovedOne(1, 3);
+        for (Class<? extends FragmentActivity> cls : Arrays.asList(HealthTemperatureActivity.class,
+                HealthBloodPressureActivity.class, HealthBloodOxygenActivity.class, HealthBloodLipidActivity.class,
+                HealthBloodSugarActivity.class, HealthBloodFatActivity.class, HealthBodyWeightActivity.class,
+                HealthBodyHeightActivity.class, HealthMeasurementActivity.class)) {
+            FragmentActivity day = start(cls);
+            waitFor(() -> text(day, R.id.tv_test_date).startsWith("测试时间：" + daysAgo(0)));
+            pickDate(day, R.id.tv_title_right, "2020-01-01");
+            waitFor(() -> text(day, R.id.tv_test_date).equals("测试时间：--"));
+            assertTrue(cls.getSimpleName(), screen(day).contains("暂无数据"));
+        }
+    }
+
+    @Test
+    public void everyChartQueriesPickedAndSteppedDatesClearsEmptyOnesAndReachesEveryPoint() throws Exception {
+        loginAs("13800000001", "123456");
+        for (Class<? extends FragmentActivity> cls : Arrays.asList(HealthTempertureLineChartActivity.class,
+                HealthBloodPressureLineChartActivity.class, HealthBloodOxygenLineChartActivity.class,
+                HealthBloodLipidLineChartActivity.class, HealthBloodSugareLineChartActivity.class,
+                HealthBloodFatLineChartActivity.class, HealthBodyWeightLineChartActivity.class,
+                HealthBodyHeightLineChartActivity.class, HealthMeasurementLineChartActivity.class)) {
+            FragmentActivity chart = start(cls, intent(cls, "phone", "13900000004"));
+            LineChartView view = (LineChartView) chart.findViewById(R.id.lineChartView);
+            waitFor(() -> chart(chart).startsWith(daysAgo(0) + "="));
+            // 选了日期就查（还没选周期时按日）
+            pickDate(chart, R.id.tv_date, daysAgo(10));
+            waitFor(() -> chart(chart).matches(daysAgo(10) + "=[\\d.]+;"));
+            // 一个月每天一个点，超过七个：最大视口包住每个点，能滑过去看
+            period(chart, R.id.ck_month, "(\\d{4}-\\d\\d-\\d\\d=[\\d.]+;){8,}");
+            Viewport max = view.getMaximumViewport();
+            for (Line line : view.getLineChartData().getLines()) {
+                for (PointValue p : line.getValues()) {
+                    assertTrue(cls.getSimpleName(), p.getX() <= max.right && p.getY() <= max.top);
+                }
+            }
+            // 月、年视图按箭头：不崩溃，存下的日期跟着变并重新查询
+            LineChartData month = view.getLineChartData();
+            click(chart.findViewById(R.id.iv_left));
+            waitFor(() -> view.getLineChartData() != month);
+            assertEquals(daysAgo(11).substring(0, 7), text(chart, R.id.tv_date));
+            period(chart, R.id.ck_day, "(\\d\\d:\\d\\d:\\d\\d=[\\d.]+;)+");
+            assertEquals(daysAgo(11), text(chart, R.id.tv_date));
+            // 没有读数的一天清空曲线；年视图里按箭头换到上一年
+            pickDate(chart, R.id.tv_date, "2020-01-01");
+            waitFor(() -> chart(chart).isEmpty());
+            period(chart, R.id.ck_year, "");
+            click(chart.findViewById(R.id.iv_left));
+            assertEquals("2019", text(chart, R.id.tv_date));
+        }
     }
 }

@@ -140,9 +140,10 @@ public class HealthBloodFatActivity extends BaseActivity {
                 try {
                     BloodFatResponse temperatureResponse = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
                     // The code is compared as a string; any code other than 200 shows a no-data
-                    // toast, while 200 with an empty result list leaves the views unchanged.
+                    // toast, while 200 with an empty result list shows the no-data texts the
+                    // layout opens with.
                     if (temperatureResponse.getCode().equals("200")) {
-
+                        tv_result.setVisibility(View.VISIBLE);
                         if (temperatureResponse.getResult().size() != 0) {
                             // "-1" low, "0" normal, "1" high; anything else hides the rating
                             if (temperatureResponse.getResult().get(0).getFatResult().equals("-1")) {
@@ -160,6 +161,10 @@ public class HealthBloodFatActivity extends BaseActivity {
                             tv_listBoPulse.setText(temperatureResponse.getResult().get(0).getFat() + " %");
                             tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
 
+                        } else {
+                            tv_result.setText("血脂：暂无数据");
+                            tv_listBoPulse.setText("--");
+                            tv_test_date.setText("测试时间：--");
                         }
                     } else {
                         ToastUtil.getInstance(mActivity).showToast("暂无数据");

@@ -6,7 +6,8 @@
  * Every request posts a JSON body through RequestUtils, and a "200" reply with results replaces
  * the shared resultEntities list, which initData turns into points and labels for
  * initLineCharView. The cYear, cMonth and cDay fields hold the chosen date that every period label
- * is built from.
+ * is built from; the picker sets it, the arrows step it a day, and both then query the checked
+ * period.
  */
 package com.landetec.hxlife.module.account;
 
@@ -94,6 +95,8 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
     int cDay;
     int cMonth;
     int cYear;
+    /** The period listener; the picker and the arrows call it to query the checked period. */
+    RadioGroup.OnCheckedChangeListener onPeriod;
 
     private void initViews() {
         calendar = Calendar.getInstance();
@@ -103,7 +106,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
         cYear = calendar.get(Calendar.YEAR);
 
         // Zero-pads month and day into yyyy-MM-dd; cMonth 2 and cDay 7 give month 03 and day 07.
-        // leftClick, rightClick and temperatureByWeek parse this same format.
+        // temperatureByWeek parses this same format.
         tv_date.setText(cYear + "-" + (cMonth + 1 > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
         tv_title_title.setText("血脂曲线图");
         // The chart heading copies the screen title set just above.
@@ -116,14 +119,14 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
                             @Override
                             public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                                 LogUtils.eLog(year + "-" + monthOfYear + "-" + dayOfMonth + "-");
-                                // Only stores the picked date and updates the label. A fetch
-                                // happens when a period radio button is checked, and that rebuilds
-                                // the label from these fields. RadioGroup calls onCheckedChanged
-                                // only when the checked button changes.
+                                // Stores the picked date and queries the checked period, which
+                                // rebuilds the label from these fields. RadioGroup itself calls
+                                // onCheckedChanged only when the checked button changes.
                                 cDay = dayOfMonth;
                                 cMonth = monthOfYear;
                                 cYear = year;
                                 tv_date.setText(year + "-" + ((monthOfYear + 1 > 9) ? (monthOfYear + 1) : ("0" + (monthOfYear + 1))) + "-" + (dayOfMonth > 9 ? dayOfMonth : "0" + (dayOfMonth)));
+                                onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
                             }
                         })
                         .setFirstDayOfWeek(Calendar.SUNDAY)
@@ -140,7 +143,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
         // initLineCharView then picks time or date labels from whichever button the layout has
         // checked.
         temperatureByDay(tv_date.getText().toString());
-        rg_condition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each branch rewrites tv_date in the form its request sends: yyyy for the year,
@@ -160,16 +163,16 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
                     temperatureByWeek(tv_date.getText().toString());
                 }
 
-                if (checkedId == R.id.ck_day) {
+                if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1 > 9) ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
                     temperatureByDay(tv_date.getText().toString());
                 }
             }
         });
 
-        // With automatic calculation off, the chart keeps the fixed window set next: x from 0 to
-        // 6, so seven points fit across, and y from 0 to 100. Points beyond that are reached by
-        // zooming or scrolling.
+        // With automatic calculation off, the chart keeps the window set next: x from 0 to
+        // 6, so seven points fit across, and y from 0 to 100. initLineCharView widens the maximum
+        // to the data, so points beyond that are reached by zooming or scrolling.
         lineChartView.setViewportCalculationEnabled(false);
 
         Viewport v = new Viewport(0, 100, 6, 0);
@@ -183,9 +186,8 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
     }
 
     /**
-     * Parses tv_date as yyyy-MM-dd and writes back the previous day. When the label holds only a
-     * year or a year-month, parse returns null and the click does nothing. Only the label changes;
-     * cYear, cMonth, cDay and the chart keep their values.
+     * Steps the stored date back one day, writes it to cYear, cMonth and cDay, and queries the
+     * checked period with it, in any period.
      */
     @OnClick(R.id.iv_left)
     void leftClick() {
@@ -194,24 +196,23 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        Date date = sdf.parse(statTime, new ParsePosition(0));
-        if (date == null) {
-            return;
-        }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         // Calendar.add carries across month and year boundaries, so the first day of a month steps
         // back to the last day of the previous month.
         calendar.add(Calendar.DATE, -1);
         //这个时间就是日期往前推一天的结果
-        date = calendar.getTime();
+        Date date = calendar.getTime();
         String endTime = sdf.format(date);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
     }
 
     /**
-     * Mirrors leftClick but moves one day forward, with the same null guard and the same
-     * label-only effect.
+     * Mirrors leftClick but moves one day forward.
      */
     @OnClick(R.id.iv_right)
     void rightClick() {
@@ -219,17 +220,17 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        Date date = sdf.parse(statTime, new ParsePosition(0));
-        if (date == null) {
-            return;
-        }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DATE, 1);
         //这个时间就是日期往后推一天的结果
-        date = calendar.getTime();
+        Date date = calendar.getTime();
         String endTime = sdf.format(date);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
         LogUtils.eLog("endTime:" + endTime);
     }
 
@@ -237,7 +238,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
     /**
      * Makes one point per entry, with x as the list index and y as the fat value, and uses that
      * entry's measure time as the index label. For example, three entries give points at x 0, 1
-     * and 2. An empty list draws nothing and leaves the previous chart in place.
+     * and 2.
      */
     private void initData() {
         if (resultEntities.size() > 0) {
@@ -256,7 +257,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
 
     /**
      * Redraws with no points and no labels, which clears the chart after a reply whose code is not
-     * "200".
+     * "200" or that has no results.
      */
     private void initEmptyData() {
         String xLables[] = new String[0];
@@ -273,7 +274,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
 
     /**
      * Posts phone and currentYear to the year URL. On code "200" with at least one result, the
-     * list is replaced and redrawn. With zero results, the chart stays as it was. Any other code
+     * list is replaced and redrawn. With zero results, the chart is cleared. Any other code
      * clears the chart and shows the code in a toast.
      */
     private void temperatureByYear(String year) {
@@ -294,6 +295,8 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -334,6 +337,8 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -388,6 +393,8 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -428,6 +435,8 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -504,6 +513,16 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
         // Setting new data replaces any line drawn earlier, so the chart never holds more than one
         // line.
         lineChartView.setLineChartData(lineData);
+        // The maximum viewport reaches the last point and the highest value, so readings past the
+        // seventh or above the fixed top can be scrolled to; the window opens on the first seven.
+        float top = 100;
+        for (Line l : lines) {
+            for (PointValue p : l.getValues()) {
+                top = Math.max(top, p.getY());
+            }
+        }
+        lineChartView.setMaximumViewport(new Viewport(0, top, Math.max(6, xLables.length - 1), 0));
+        lineChartView.setCurrentViewport(new Viewport(0, top, 6, 0));
         //开启动画
         lineChartView.startDataAnimation();
     }

@@ -162,8 +162,8 @@ public class HealthBloodLipidActivity extends BaseActivity {
                     // The code is compared as the string "200". Any other code only shows a toast
                     // and leaves the views unchanged.
                     if (temperatureResponse.getCode().equals("200")) {
-                        // An empty result list with code "200" changes nothing and shows no
-                        // message.
+                        // An empty result list with code "200" shows the layout's no-data texts
+                        // and no message.
                         if (temperatureResponse.getResult().size() != 0) {
                             // Only the first record is read. Its ecgResult string is matched
                             // against fixed codes, each mapped to its own message, and any code
@@ -213,6 +213,10 @@ public class HealthBloodLipidActivity extends BaseActivity {
                             // shows as "null".
                             tv_listBoPulse.setText("" + temperatureResponse.getResult().get(0).getEcg());
                             tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
+                        } else {
+                            tv_result.setText("心电：暂无数据");
+                            tv_listBoPulse.setText("--");
+                            tv_test_date.setText("测试时间：--");
                         }
                     } else {
                         ToastUtil.getInstance(mActivity).showToast("暂无数据");

@@ -3,9 +3,9 @@
  * for the phone number passed in the launching intent. Checking a radio button rebuilds the
  * tv_date text from cYear, cMonth and cDay, then calls the matching query. Each query posts JSON;
  * on code "200" it copies the result into resultEntities and draws it through initData and
- * initLineCharView, otherwise it draws an empty chart. The date picker and the arrow buttons only
- * change the shown date. A request is made only on first start, which loads the current day, or
- * when a radio button becomes checked.
+ * initLineCharView, otherwise (or when the result is empty) it draws an empty chart. The date
+ * picker sets the stored date and the arrow buttons step it a day; both then query the checked
+ * period, as a radio button does when it becomes checked. The first start loads the current day.
  */
 package com.landetec.hxlife.module.account;
 
@@ -75,6 +75,8 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
     int cDay;
     int cMonth;
     int cYear;
+    /** The period listener; the picker and the arrows call it to query the checked period. */
+    RadioGroup.OnCheckedChangeListener onPeriod;
     /**
      * Assigned only in initViews, to the current time; the date picker preselects from this field,
      * so it always opens on today rather than on the last chosen date.
@@ -106,15 +108,15 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
         cMonth = calendar.get(Calendar.MONTH);
         cYear = calendar.get(Calendar.YEAR);
         // Zero-pads month and day into yyyy-MM-dd, e.g. cMonth 2 and cDay 5 give month 03 and day
-        // 05; leftClick, rightClick and temperatureByWeek parse this exact pattern back.
+        // 05; temperatureByWeek parses this exact pattern back.
         tv_date.setText(cYear+"-"+((cMonth+1)>9?(cMonth+1):("0"+(cMonth+1)))+"-"+(cDay> 9 ? cDay:"0"+cDay));
         tv_title_title.setText("心电图曲线图");
         tv_line_title.setText(tv_title_title.getText().toString());
         tv_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Picking a date stores its parts and rewrites tv_date but sends no request; the
-                // chart changes only after a radio button is checked.
+                // Picking a date stores its parts, rewrites tv_date and queries the checked
+                // period with it.
                 CalendarDatePickerDialogFragment cdp = new CalendarDatePickerDialogFragment()
                         .setOnDateSetListener(new CalendarDatePickerDialogFragment.OnDateSetListener() {
                             @Override
@@ -126,6 +128,7 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
                                 cMonth = monthOfYear;
                                 cYear = year;
                                 tv_date.setText(year+"-"+((monthOfYear+1)>9?(monthOfYear+1):("0"+(monthOfYear+1)))+"-"+(dayOfMonth > 9 ? dayOfMonth:"0"+dayOfMonth));
+                                onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
                             }
                         })
                         .setFirstDayOfWeek(Calendar.SUNDAY)
@@ -141,12 +144,13 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
         // Loads the current day on start; when the response arrives, initLineCharView picks time
         // or date labels from whichever button is checked at that moment.
         temperatureByDay(tv_date.getText().toString());
-        rg_condition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each branch writes tv_date in the form its query expects: year as yyyy, month as
                 // yyyy-MM, week and day as yyyy-MM-dd. RadioGroup calls this only when the checked
-                // button changes, so tapping the period already checked does not reload.
+                // button changes, so tapping the period already checked does not reload; the
+                // picker and the arrows call it too, and with none checked yet it loads the day.
                 if(checkedId == R.id.ck_year){
                     tv_date.setText(cYear+"");
                     temperatureByYear(tv_date.getText().toString());
@@ -160,7 +164,7 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
                     // The week starts on the selected day, not on a fixed weekday.
                     temperatureByWeek(tv_date.getText().toString());
                 }
-                if(checkedId == R.id.ck_day){
+                if(checkedId == R.id.ck_day || checkedId == View.NO_ID){
                     tv_date.setText(cYear+"-"+((cMonth+1)>9?(cMonth+1):("0"+(cMonth+1)))+"-"+(cDay> 9 ? cDay:"0"+cDay));
                     temperatureByDay(tv_date.getText().toString());
                 }
@@ -173,7 +177,7 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
         lineChartView . setViewportCalculationEnabled ( false );
         // Viewport arguments are left, top, right, bottom: x spans point indexes 0 to 6, so seven
         // readings fit in view, and y spans 0 to 220; with automatic calculation off, new data
-        // does not resize this window.
+        // does not resize this window, and initLineCharView widens the maximum to the data.
         Viewport v = new Viewport( 0 , 220 , 6 , 0 );
         lineChartView . setMaximumViewport (v);
         lineChartView . setCurrentViewport (v);
@@ -185,42 +189,47 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
 
     /**
      * Steps the shown date back one day through Calendar, so month and year boundaries roll over,
-     * e.g. the first of March becomes the last day of February. It expects yyyy-MM-dd text and
-     * neither updates cYear, cMonth and cDay nor sends a query.
+     * e.g. the first of March becomes the last day of February. It starts from cYear, cMonth and
+     * cDay, stores the new date there and queries the checked period with it.
      */
     @OnClick(R.id.iv_left)
     void leftClick(){
         SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd" );
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:"+statTime);
-        Date date = sdf.parse(statTime, new ParsePosition( 0 ));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
 
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
     }
     @OnClick(R.id.iv_right)
     void rightClick(){
         SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd" );
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:"+statTime);
-        Date date = sdf.parse(statTime, new ParsePosition( 0 ));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DAY_OF_MONTH, 1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
 
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
         LogUtils.eLog("endTime:"+endTime);
     }
     /**
      * Turns resultEntities into chart input: each entity's list index becomes its x value, its ecg
-     * reading the y value and its measure time the x label. An empty list draws nothing, so the
-     * chart drawn before stays in view.
+     * reading the y value and its measure time the x label. An empty list draws the empty chart.
      */
     private void initData() {
         if(resultEntities.size()>0){
@@ -236,13 +245,15 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
                 LogUtils.eLog("xLables:"+xLables[i]);
             }
             initLineCharView(xLables, values);
+        } else {
+            initEmptyData();
         }
 
     }
 
     /**
      * Draws a chart with no points or labels, which replaces earlier data after a response with a
-     * code other than 200.
+     * code other than 200 or with no readings.
      */
     private void initEmptyData() {
             // 空数据
@@ -479,6 +490,16 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
         axisY.setName("心电图");
         lineData.setAxisYLeft(axisY);
         lineChartView.setLineChartData(lineData);
+        // The maximum viewport reaches the last point and the highest value, so readings past the
+        // seventh or above the fixed top can be scrolled to; the window opens on the first seven.
+        float top = 220;
+        for (Line l : lines) {
+            for (PointValue p : l.getValues()) {
+                top = Math.max(top, p.getY());
+            }
+        }
+        lineChartView.setMaximumViewport(new Viewport(0, top, Math.max(6, xLables.length - 1), 0));
+        lineChartView.setCurrentViewport(new Viewport(0, top, 6, 0));
         lineChartView.startDataAnimation();
     }
 }

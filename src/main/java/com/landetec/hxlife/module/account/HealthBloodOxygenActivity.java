@@ -141,9 +141,11 @@ public class HealthBloodOxygenActivity extends BaseActivity{
                     // Only code "200" updates the views; any other code shows a toast and leaves
                     // the earlier values in place.
                     if(temperatureResponse.getCode().equals("200")){
-						// An empty result list leaves the previously shown values on screen.
+						// An empty result list shows the no-data texts the layout opens with.
 						if(temperatureResponse.getResult().size() == 0){
-							//没有数据不执行此操作
+							tv_result.setText("血氧：暂无数据");
+							tv_listBoPulse.setText("--");
+							tv_test_date.setText("测试时间：--");
 						}else{
 							// Only the first record is read: boResult "-1" is labelled low oxygen,
 							// "0" normal and anything else no data, while bo is shown with a

@@ -1,11 +1,12 @@
 /*
  * Shows a line chart of the current user's Bo readings for a chosen day, week, month or year.
  * onCreate binds the views and then calls initViews, which sets the date text to today, wires the
- * date picker and the period radio group, fixes the chart viewport and loads the day's data. Each
+ * date picker and the period radio group, sets the chart viewport and loads the day's data. Each
  * period method posts a JSON body with the phone passed in the launching intent and the tv_date text through
  * RequestUtils. A "200" reply replaces resultEntities, and initData turns it into points for
  * initLineCharView. Any other code clears the chart. The tv_date text is shared state: it is both
- * what the user sees and the request parameter.
+ * what the user sees and the request parameter. The picker and the arrows set the stored date and
+ * then query the checked period.
  */
 package com.landetec.hxlife.module.account;
 
@@ -80,6 +81,8 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
     int cDay;
     int cMonth;
     int cYear;
+    /** The period listener; the picker and the arrows call it to query the checked period. */
+    RadioGroup.OnCheckedChangeListener onPeriod;
     /**
      * Set once in initViews and never reassigned, so the picker always opens on the launch date,
      * not on the last picked date.
@@ -109,7 +112,7 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
         cMonth = calendar.get(Calendar.MONTH);
         cYear = calendar.get(Calendar.YEAR);
         // Zero-pads month and day. For example, month index 2 becomes "03" and day 5 becomes "05",
-        // giving the yyyy-MM-dd text that leftClick, rightClick and temperatureByWeek parse.
+        // giving the yyyy-MM-dd text that temperatureByWeek parses.
         tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
         tv_title_title.setText("血氧曲线图");
         // The chart caption copies the title set on the line above.
@@ -124,13 +127,14 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
                             public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                                 // Logs the zero-based month as the picker delivers it.
                                 LogUtils.eLog(year + "-" + monthOfYear + "-" + dayOfMonth + "-");
-                                // Picking a date only stores it and rewrites the text. No request
-                                // is made until a period radio button is checked.
+                                // Picking a date stores it, rewrites the text and queries the
+                                // checked period.
                                 cDay = dayOfMonth;
                                 cMonth = monthOfYear;
                                 cYear = year;
                                 // Uses the same padding as initViews, with monthOfYear plus 1.
                                 tv_date.setText(year + "-" + ((monthOfYear + 1) > 9 ? (monthOfYear + 1) : ("0" + (monthOfYear + 1))) + "-" + (dayOfMonth > 9 ? dayOfMonth : "0" + dayOfMonth));
+                                onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
                             }
                         })
                         .setFirstDayOfWeek(Calendar.SUNDAY)
@@ -145,12 +149,13 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
         // The first load uses today's day query. Whether labels show the time or the date depends
         // on which button is checked when the reply arrives.
         temperatureByDay(tv_date.getText().toString());
-        rg_condition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each branch rewrites tv_date in the shape its query sends: "yyyy" for year,
                 // "yyyy-MM" for month, "yyyy-MM-dd" for week and day. The text is then passed on
-                // as the parameter. The ids are distinct, so at most one branch runs.
+                // as the parameter. The ids are distinct, so at most one branch runs. The picker
+                // and the arrows call it too, and with none checked yet it loads the day.
                 if (checkedId == R.id.ck_year) {
                     tv_date.setText(cYear + "");
                     temperatureByYear(tv_date.getText().toString());
@@ -165,15 +170,15 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
                     temperatureByWeek(tv_date.getText().toString());
                 }
-                if (checkedId == R.id.ck_day) {
+                if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
                     temperatureByDay(tv_date.getText().toString());
                 }
             }
         });
         // Viewport arguments are left, top, right, bottom, so x runs from 0 to 6 and y from 0 to
-        // 150. With automatic calculation off, this window stays the same whatever data arrives,
-        // and the maximum viewport equals it.
+        // 150. With automatic calculation off, data does not resize this window; initLineCharView
+        // widens the maximum viewport to the data.
         lineChartView.setViewportCalculationEnabled(false);
         //给定最大视图范围
         Viewport viewport = new Viewport(0f, 150f,6f, 0f);
@@ -191,43 +196,48 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
 
     @OnClick(R.id.iv_left)
     void leftClick() {
-        // Parses tv_date as yyyy-MM-dd, steps back one day and writes the result back.
+        // Steps the stored date back one day and stores the result in cYear, cMonth and cDay.
         // Calendar.add carries across months, so the first of a month becomes the last day of the
-        // previous month. Only the text changes: cYear, cMonth and cDay keep their values, and no
-        // request is sent.
+        // previous month. The checked period is then queried with the new date.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        Date date = sdf.parse(statTime, new ParsePosition(0));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DATE, -1);
         //日期减一天
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
     }
 
     @OnClick(R.id.iv_right)
     void rightClick() {
         // Mirrors leftClick one day forward. The last day of December rolls to the first of
-        // January of the next year. Only the text changes.
+        // January of the next year.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        Date date = sdf.parse(statTime, new ParsePosition(0));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DATE, 1);
         //日期加一天
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
         LogUtils.eLog("endTime:" + endTime);
     }
 
     private void initData() {
-        // With an empty list nothing is redrawn, so the previous chart stays on screen.
+        // An empty list draws the empty chart.
         if (resultEntities.size() > 0) {
             String[] xLables = new String[resultEntities.size()];
             List<PointValue> values = new ArrayList<PointValue>();
@@ -241,12 +251,14 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
                 LogUtils.eLog("xLables:"+xLables[i]);
             }
             initLineCharView(xLables, values);
+        } else {
+            initEmptyData();
         }
     }
 
     private void initEmptyData() {
         // Empty arrays produce a chart with no points and no x labels. This is used when the reply
-        // code is not "200".
+        // code is not "200" or the reply has no readings.
         String[] xLables = new String[]{};
         List<PointValue> values = new ArrayList<PointValue>();
         initLineCharView(xLables, values);
@@ -477,6 +489,16 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
         // Setting new data and then calling startDataAnimation animates the chart toward the new
         // values.
         lineChartView.setLineChartData(lineData);
+        // The maximum viewport reaches the last point and the highest value, so readings past the
+        // seventh or above the fixed top can be scrolled to; the window opens on the first seven.
+        float top = 150;
+        for (Line l : lines) {
+            for (PointValue p : l.getValues()) {
+                top = Math.max(top, p.getY());
+            }
+        }
+        lineChartView.setMaximumViewport(new Viewport(0, top, Math.max(6, xLables.length - 1), 0));
+        lineChartView.setCurrentViewport(new Viewport(0, top, 6, 0));
         lineChartView.startDataAnimation();
     }
 }

@@ -162,8 +162,8 @@ public class HealthBloodPressureActivity extends BaseActivity {
                 try {
                     BloodPressureResponse temperatureResponse = JsonUtils.parseBean(o.toString(), BloodPressureResponse.class);
                     // A code other than "200" shows a no-data toast. A "200" reply with an empty
-                    // result list changes nothing on screen, and only the first element of a
-                    // longer list is ever used.
+                    // result list shows the no-data texts the layout opens with, and only the
+                    // first element of a longer list is ever used.
                     if (temperatureResponse.getCode().equals("200")) {
                         if (temperatureResponse.getResult().size() != 0) {
                             // bloodPressureResult values "-1", "0" and "1" map to low, normal and
@@ -187,6 +187,12 @@ public class HealthBloodPressureActivity extends BaseActivity {
                             tv_highPressure.setText(temperatureResponse.getResult().get(0).getHighPressure() + " mmHg");
                             tv_lowPressure.setText(temperatureResponse.getResult().get(0).getLowPressure() + " mmHg");
                             tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
+                        } else {
+                            tv_result.setText("舒张压：暂无数据");
+                            tv_result1.setText("收缩压：暂无数据");
+                            tv_highPressure.setText("-- mmHg");
+                            tv_lowPressure.setText("-- mmHg");
+                            tv_test_date.setText("测试时间：--");
                         }
                     } else {
                         ToastUtil.getInstance(mActivity).showToast("暂无数据");

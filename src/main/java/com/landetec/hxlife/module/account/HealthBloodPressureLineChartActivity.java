@@ -4,8 +4,9 @@
  * launching intent and the text in tv_date. The radio group picks which of the four request
  * methods runs. Each successful response replaces resultEntities and passes through initData into
  * initLineCharView, which rebuilds the whole chart. cDay, cMonth and cYear hold the chosen date
- * and are what the radio listener rebuilds the text from, while the arrow buttons edit only the
- * tv_date text. One day query is sent when the screen is first built.
+ * and are what the radio listener rebuilds the text from; the picker sets them, the arrow buttons
+ * step them a day, and both then query the checked period. One day query is sent when the screen
+ * is first built.
  */
 package com.landetec.hxlife.module.account;
 
@@ -76,6 +77,8 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
     int cDay;
     int cMonth;
     int cYear;
+    /** The period listener; the picker and the arrows call it to query the checked period. */
+    RadioGroup.OnCheckedChangeListener onPeriod;
     /**
      * Holds the start-up date; it is assigned only in initViews, so the picker's preselected date
      * stays at the day the screen opened.
@@ -128,8 +131,7 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
         view_type_tile1.setText("舒张压");
         view_type_tile2.setText("收缩压");
         // Formats as yyyy-MM-dd, adding one to the zero-based month and padding values below 10:
-        // month index 2 and day 5 give "-03-05". leftClick, rightClick and temperatureByWeek parse
-        // exactly this layout.
+        // month index 2 and day 5 give "-03-05". temperatureByWeek parses exactly this layout.
         tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
 
         tv_title_title.setText("血压曲线图");
@@ -145,12 +147,13 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
                             @Override
                             public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                                 LogUtils.eLog(year + "-" + monthOfYear + "-" + dayOfMonth + "-");
-                                // Stores the pick so the radio listener rebuilds its text from it;
-                                // picking alone rewrites the text and fields but sends no request.
+                                // Stores the pick so the radio listener rebuilds its text from it,
+                                // then queries the checked period with it.
                                 cDay = dayOfMonth;
                                 cMonth = monthOfYear;
                                 cYear = year;
                                 tv_date.setText(year + "-" + ((monthOfYear + 1) > 9 ? (monthOfYear + 1) : ("0" + (monthOfYear + 1))) + "-" + (dayOfMonth > 9 ? dayOfMonth : ("0" + dayOfMonth)));
+                                onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
                             }
                         }).setFirstDayOfWeek(Calendar.SUNDAY)
                         .setPreselectedDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
@@ -164,12 +167,13 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
         // First query uses the day text just written. If no radio button is checked,
         // initLineCharView treats the result as non-day and labels points with the date part.
         temperatureByDay(tv_date.getText().toString());
-        rg_condition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each choice rewrites tv_date in the form its request expects: year as "yyyy",
                 // month as "yyyy-MM", week and day as "yyyy-MM-dd". It then queries with that
-                // text. The ifs are independent, but only one id can match.
+                // text. The ifs are independent, but only one id can match. The picker and the
+                // arrows call it too, and with none checked yet it loads the day.
                 if (checkedId == R.id.ck_year) {
                     tv_date.setText("" + cYear);
                     temperatureByYear(tv_date.getText().toString());
@@ -182,15 +186,15 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
                     temperatureByWeek(tv_date.getText().toString());
                 }
-                if (checkedId == R.id.ck_day) {
+                if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
                     temperatureByDay(tv_date.getText().toString());
                 }
             }
         });
 
-        // With automatic calculation off, the chart keeps the fixed window below instead of
-        // fitting itself to the data.
+        // With automatic calculation off, the chart keeps the window below instead of fitting
+        // itself to the data; initLineCharView widens the maximum to the data.
         lineChartView.setViewportCalculationEnabled(false);
 
         // Viewport(left, top, right, bottom): x runs from 0 to 6, so seven point indexes fit, and
@@ -207,56 +211,52 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
 
     /**
      * Moves the shown date one day back through Calendar.add, which rolls across month and year
-     * ends: the 1st becomes the last day of the previous month. Only tv_date changes; cDay, cMonth
-     * and cYear keep their values and no query is sent.
+     * ends: the 1st becomes the last day of the previous month. cDay, cMonth and cYear take the
+     * new date, and the checked period is queried with it.
      */
     @OnClick(R.id.iv_left)
     void leftClick() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        // The ParsePosition form returns null on a failed parse instead of throwing, which the
-        // check below depends on.
-        Date date = sdf.parse(statTime, new ParsePosition(0));
-        // Year or month text does not parse as a full date
-        if (date == null) {
-            return;
-        }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
     }
 
     /**
      * Mirror of leftClick, one day forward: the last day of a month becomes the 1st of the next.
-     * It also touches only tv_date.
+     * It also stores the date and queries the checked period.
      */
     @OnClick(R.id.iv_right)
     void rightClick() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        Date date = sdf.parse(statTime, new ParsePosition(0));
-        // Year or month text does not parse as a full date
-        if (date == null) {
-            return;
-        }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DAY_OF_MONTH, 1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
         LogUtils.eLog("endTime:" + endTime);
     }
 
     /**
      * Turns resultEntities into two point series that share x indexes, one for high and one for
      * low pressure, plus one x label per reading taken from its measure time. An empty list
-     * returns without drawing, so the previous chart stays on screen.
+     * draws the empty chart.
      */
     private void initData() {
         if (resultEntities.size() > 0) {
@@ -275,12 +275,15 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
             }
             initLineCharView(xLables, values, lowValues);
 
+        } else {
+            initEmptyData();
         }
     }
 
 
     /**
-     * Redraws with no points and no x labels, which clears the chart after a non-200 response.
+     * Redraws with no points and no x labels, which clears the chart after a non-200 response or
+     * one with no readings.
      */
     private void initEmptyData() {
         String[] xLables = new String[0];
@@ -541,6 +544,16 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
         axisY.setName("血氧(mmol/L)");
         lineData.setAxisYLeft(axisY);
         lineChartView.setLineChartData(lineData);
+        // The maximum viewport reaches the last point and the highest value, so readings past the
+        // seventh or above the fixed top can be scrolled to; the window opens on the first seven.
+        float top = 180;
+        for (Line l : lines) {
+            for (PointValue p : l.getValues()) {
+                top = Math.max(top, p.getY());
+            }
+        }
+        lineChartView.setMaximumViewport(new Viewport(0, top, Math.max(6, xLables.length - 1), 0));
+        lineChartView.setCurrentViewport(new Viewport(0, top, 6, 0));
         // Animates the points toward their new values after the data swap.
         lineChartView.startDataAnimation();
 

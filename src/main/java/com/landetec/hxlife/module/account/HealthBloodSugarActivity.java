@@ -189,10 +189,14 @@ public class HealthBloodSugarActivity extends BaseActivity {
                                     tv_listBoPulse.setText(temperatureResponse.getResult().get(0).getBloodSugar() + " %");
                                     tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0)
                                             .getMeasureTime());
+                                } else {
+                                    tv_result.setText("血糖：暂无数据");
+                                    tv_listBoPulse.setText("--");
+                                    tv_test_date.setText("测试时间：--");
                                 }
                             } else {
                                 // Reached only for a non-200 code; a 200 reply with an empty list
-                                // changes nothing and shows no message.
+                                // shows the layout's no-data texts and no message.
                                 ToastUtil.getInstance(mActivity).showToast("暂无数据");
                             }
                         } catch (Exception e) {

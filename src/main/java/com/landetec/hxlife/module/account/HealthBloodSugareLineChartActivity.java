@@ -1,7 +1,8 @@
 /*
  * Shows a user's blood sugar readings as a line chart for a chosen day, week, month or year, using
  * the phone number passed in the launching intent. The selected date lives in cDay, cMonth and
- * cYear; the date picker and the radio group rewrite tv_date from them. Each period method sends a
+ * cYear; the date picker and the radio group rewrite tv_date from them, and the picker and the
+ * arrows then query the checked period. Each period method sends a
  * JSON body to its endpoint, copies a "200" result into resultEntities and redraws through
  * initData and initLineCharView. Any other code clears the chart and shows that code as a toast.
  */
@@ -81,6 +82,8 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
    * reads them to build the request text.
    */
   int cDay, cMonth, cYear;
+  /** The period listener; the picker and the arrows call it to query the checked period. */
+  RadioGroup.OnCheckedChangeListener onPeriod;
   
   /**
    * Holds the last successful result; cleared and refilled only on a "200" response.
@@ -116,14 +119,14 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
       @Override public void onClick(View v) {
         CalendarDatePickerDialogFragment cdp =
             new CalendarDatePickerDialogFragment().setOnDateSetListener(new CalendarDatePickerDialogFragment.OnDateSetListener() {
-              // Stores the picked date and shows it in yyyy-MM-dd form, but sends no request; data
-              // changes only when a radio button is checked.
+              // Stores the picked date, shows it in yyyy-MM-dd form and queries the checked period.
               @Override public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                 LogUtils.eLog(year + "-" + monthOfYear + "-" + dayOfMonth + "-");
                 cDay = dayOfMonth;
                 cMonth = monthOfYear;
                 cYear = year;
                 tv_date.setText(year + "-" + (((monthOfYear + 1) > 9) ? monthOfYear + 1 : "0" + (monthOfYear + 1)) + "-" + ((dayOfMonth > 9) ? dayOfMonth : "0" + dayOfMonth));
+                onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
               }
             }).setFirstDayOfWeek(Calendar.SUNDAY)
                 .setPreselectedDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
@@ -140,8 +143,8 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
     
     // Every branch rebuilds tv_date from cYear, cMonth and cDay, so that text is always in the
     // form the matching request expects: yyyy for year, yyyy-MM for month, yyyy-MM-dd for week and
-    // day.
-    rg_condition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+    // day. The picker and the arrows call it too, and with none checked yet it loads the day.
+    rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.ck_year) {
           
@@ -157,7 +160,7 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
           tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : "0" + (cMonth + 1)) + "-" + ((cDay > 9) ? cDay : "0" + cDay));
           temperatureByWeek(tv_date.getText().toString());
         }
-        if (checkedId == R.id.ck_day) {
+        if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
           tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : "0" + (cMonth + 1)) + "-" + ((cDay > 9) ? cDay : "0" + cDay));
           temperatureByDay(tv_date.getText().toString());
         }
@@ -169,10 +172,10 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
     lineChartView.setViewportCalculationEnabled(false);
     
     // Viewport(left, top, right, bottom): x from 0 to 6 and y from 0 to 180. Automatic calculation
-    // is off, so this window stays fixed whatever data arrives.
+    // is off, so data does not resize this window.
     Viewport v = new Viewport(0, 180, 6, 0);
-    // Setting the maximum to the same window means zooming can narrow the view but never widen it
-    // past these bounds.
+    // initLineCharView widens the maximum to the data, so later or higher points can be scrolled
+    // to.
     lineChartView.setMaximumViewport(v);
     lineChartView.setCurrentViewport(v);
     
@@ -184,8 +187,8 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
   }
   
   /**
-   * Turns resultEntities into chart points in list order. When the list is empty it does nothing,
-   * so the previous chart stays on screen.
+   * Turns resultEntities into chart points in list order. When the list is empty it draws the
+   * empty chart.
    */
   private void initData() {
     if (resultEntities.size() > 0) {
@@ -202,6 +205,8 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
         LogUtils.eLog("xLables:" + xLables[i]);
       }
       initLineCharView(xLables, values);
+    } else {
+      initEmptyData();
     }
   }
   
@@ -215,38 +220,43 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
   }
   
   /**
-   * Moves the shown date back one day; Calendar.add borrows across months and years, so the first
-   * of a month becomes the last day of the month before. Only tv_date changes.
+   * Moves the stored date back one day; Calendar.add borrows across months and years, so the first
+   * of a month becomes the last day of the month before. cYear, cMonth and cDay take the new date
+   * and the checked period is queried with it.
    */
   @OnClick(R.id.iv_left) void leftClick() {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     String statTime = tv_date.getText().toString();
     LogUtils.eLog("statTime:" + statTime);
-    // With a ParsePosition, parse returns null instead of throwing when the text does not match
-    // yyyy-MM-dd, as with the year-only or year-month text set by the radio listener.
-    Date date = sdf.parse(statTime, new ParsePosition(0));
     Calendar calendar = Calendar.getInstance();
-    calendar.setTime(date);
+    calendar.set(cYear, cMonth, cDay);
     calendar.add(Calendar.DAY_OF_MONTH, -1);
     Date date1 = calendar.getTime();
     String endTime = sdf.format(date1);
     tv_date.setText(endTime);
+    cYear = calendar.get(Calendar.YEAR);
+    cMonth = calendar.get(Calendar.MONTH);
+    cDay = calendar.get(Calendar.DAY_OF_MONTH);
+    onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
   }
   
   /**
-   * Moves the shown date forward one day, the mirror of leftClick. It also changes only tv_date.
+   * Moves the stored date forward one day, the mirror of leftClick.
    */
   @OnClick(R.id.iv_right) void rightClick() {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     String statTime = tv_date.getText().toString();
     LogUtils.eLog("statTime:" + statTime);
-    Date date = sdf.parse(statTime, new ParsePosition(0));
     Calendar calendar = Calendar.getInstance();
-    calendar.setTime(date);
+    calendar.set(cYear, cMonth, cDay);
     calendar.add(Calendar.DAY_OF_MONTH, 1);
     Date date1 = calendar.getTime();
     String endTime = sdf.format(date1);
     tv_date.setText(endTime);
+    cYear = calendar.get(Calendar.YEAR);
+    cMonth = calendar.get(Calendar.MONTH);
+    cDay = calendar.get(Calendar.DAY_OF_MONTH);
+    onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
     LogUtils.eLog("endTime:" + endTime);
   }
   
@@ -460,6 +470,16 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
     
     // Replaces whatever the chart showed before, then animates the change.
     lineChartView.setLineChartData(lineData);
+    // The maximum viewport reaches the last point and the highest value, so readings past the
+    // seventh or above the fixed top can be scrolled to; the window opens on the first seven.
+    float top = 180;
+    for (Line l : lines) {
+      for (PointValue p : l.getValues()) {
+        top = Math.max(top, p.getY());
+      }
+    }
+    lineChartView.setMaximumViewport(new Viewport(0, top, Math.max(6, xLables.length - 1), 0));
+    lineChartView.setCurrentViewport(new Viewport(0, top, 6, 0));
     lineChartView.startDataAnimation();
   }
 }

@@ -146,13 +146,17 @@ public class HealthBodyHeightActivity extends BaseActivity {
                     // The status code is compared as a string, and any code other than "200" shows
                     // a no-data toast.
                     if (temperatureResponse.getCode().equals("200")) {
-                        // A "200" reply with an empty list leaves the views unchanged and shows no
+                        // A "200" reply with an empty list shows the layout's no-data texts and no
                         // toast. Otherwise only the first record is shown, and tv_result is
                         // hidden.
                         if (temperatureResponse.getResult().size() != 0) {
                             tv_result.setVisibility(View.GONE);
                             tv_listBoPulse.setText("您当前身高:" + temperatureResponse.getResult().get(0).getHeight() + " cm");
                             tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
+                        } else {
+                            tv_result.setVisibility(View.VISIBLE);
+                            tv_listBoPulse.setText("--");
+                            tv_test_date.setText("测试时间：--");
                         }
                     } else {
                         ToastUtil.getInstance(mActivity).showToast("暂无数据");

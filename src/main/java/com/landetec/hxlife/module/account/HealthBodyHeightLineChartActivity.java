@@ -5,8 +5,9 @@
  * first day query. Each query method builds a JSON body from phone and a date string read from
  * tv_date, then posts it. On a 200 code with rows, it refills resultEntities and calls initData,
  * which turns the rows into points and labels for initLineCharView. The fields cDay, cMonth and
- * cYear are shared by the picker and the radio group, so switching period rebuilds tv_date from
- * the last picked date.
+ * cYear are shared by the picker, the arrows and the radio group, so switching period rebuilds
+ * tv_date from the last picked or stepped date; the picker and the arrows also query the checked
+ * period.
  */
 package com.landetec.hxlife.module.account;
 
@@ -84,6 +85,8 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
     int cDay;
     int cMonth;
     int cYear;
+    /** The period listener; the picker and the arrows call it to query the checked period. */
+    RadioGroup.OnCheckedChangeListener onPeriod;
     /**
      * Set once at startup and read only to preselect the picker, so the picker always opens on the
      * startup date, not on the last picked one.
@@ -109,8 +112,8 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
         cDay = calendar.get(Calendar.DAY_OF_MONTH);
         cMonth = calendar.get(Calendar.MONTH);
         cYear = calendar.get(Calendar.YEAR);
-        // Zero-padded yyyy-MM-dd, the same pattern that leftClick, rightClick and
-        // temperatureByWeek parse back with SimpleDateFormat.
+        // Zero-padded yyyy-MM-dd, the same pattern that temperatureByWeek parses back with
+        // SimpleDateFormat.
         tv_date.setText(cYear + "-"+(cMonth + 1>9?(cMonth + 1):("0"+(cMonth + 1)))+"-"+(cDay > 9 ? cDay:("0"+cDay)));
         tv_title_title.setText("身高曲线图");
         // The chart title copies the header text set just above, so it must run after that line.
@@ -124,13 +127,14 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
                             @Override
                             public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                                 LogUtils.eLog(year + "-" + monthOfYear + "-" + dayOfMonth + "-");
-                                // Only stores the picked date and updates the label; no query is
-                                // sent here, and the next radio change reads these values.
+                                // Stores the picked date, updates the label and queries the
+                                // checked period; the next radio change reads these values too.
                                 cDay = dayOfMonth;
                                 cMonth = monthOfYear;
                                 cYear = year;
 
                                 tv_date.setText(year + "-"+((monthOfYear+1)>9?(monthOfYear+1):("0"+(monthOfYear+1))) + "-"+(dayOfMonth>9?dayOfMonth:("0" +dayOfMonth)));
+                                onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
                             }
                         })
                         .setFirstDayOfWeek(Calendar.SUNDAY)
@@ -147,8 +151,9 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
 
         // Each branch rewrites tv_date into the form its query sends (yyyy, yyyy-MM or yyyy-MM-dd)
         // and then reads it back as the request value. The week option uses the selected date as
-        // the first day of the week.
-        rg_condition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        // the first day of the week. The picker and the arrows call it too, and with none checked
+        // yet it loads the day.
+        rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.ck_year){
@@ -164,7 +169,7 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
                     tv_date.setText(cYear + "-"+((cMonth+1)>9?(cMonth+1):("0"+(cMonth+1))) + "-"+(cDay>9?cDay:("0"+cDay)));
                     temperatureByWeek(tv_date.getText().toString());
                 }
-                if (checkedId == R.id.ck_day){
+                if (checkedId == R.id.ck_day || checkedId == View.NO_ID){
                     tv_date.setText(cYear + "-"+((cMonth+1)>9?(cMonth+1):("0"+(cMonth+1))) + "-"+(cDay>9?cDay:("0"+cDay)));
                     temperatureByDay(tv_date.getText().toString());
                 }
@@ -175,7 +180,8 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
         lineChartView.setViewportCalculationEnabled(false);
 
         // Left 0, top 220, right 6, bottom 0: x covers point indexes 0 to 6 and y covers 0 to 220
-        // cm. Because recalculation is off, this window is not refitted to the data.
+        // cm. Because recalculation is off, this window is not refitted to the data;
+        // initLineCharView widens the maximum to the data.
         Viewport v = new Viewport(0, 220, 6, 0);
         lineChartView.setMaximumViewport(v);
         lineChartView.setCurrentViewport(v);
@@ -187,8 +193,9 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
     }
 
     /**
-     * Moves the yyyy-MM-dd date in tv_date one day back and only updates the label; no query is
-     * sent. Calendar.add carries across months and leap days, so 2016-03-01 becomes 2016-02-29.
+     * Moves the stored date one day back, stores it in cYear, cMonth and cDay and queries the
+     * checked period. Calendar.add carries across months and leap days, so 2016-03-01 becomes
+     * 2016-02-29.
      */
     @OnClick(R.id.iv_left)
     void leftClick(){
@@ -201,18 +208,21 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
         //把日期往前移动一天
-        Date date = sdf.parse(statTime, new ParsePosition(0));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DATE, -1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
     }
 
     /**
-     * Moves the yyyy-MM-dd date one day forward and only updates the label. Calendar.add carries
-     * across the year, so 2016-12-31 becomes 2017-01-01.
+     * Moves the stored date one day forward, like leftClick. Calendar.add carries across the year,
+     * so 2016-12-31 becomes 2017-01-01.
      */
     @OnClick(R.id.iv_right)
     void rightClick(){
@@ -226,19 +236,21 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
         LogUtils.eLog("statTime:" + statTime);
         //把日期往后增加一天.正数往后推,负数往前移动
         //这个时间就是日期往后推一天的结果
-        Date date = sdf.parse(statTime, new ParsePosition(0));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DATE, 1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
         LogUtils.eLog("endTime:"+endTime);
     }
     /**
      * Each row becomes a point whose x is its list index and whose y is its height as a float, and
-     * its measure time becomes the label for that index. Three rows give x values 0, 1 and 2. An
-     * empty list draws nothing.
+     * its measure time becomes the label for that index. Three rows give x values 0, 1 and 2.
      */
     private void initData() {
         if (resultEntities.size()>0){
@@ -284,13 +296,15 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
                 WeightResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), WeightResponse.class);
-                // A 200 code with an empty result leaves resultEntities and the chart as they
-                // were. Any other code clears the chart and shows the raw code in a toast.
+                // A 200 code with an empty result leaves resultEntities as it was and clears the
+                // chart. Any other code clears the chart and shows the raw code in a toast.
                 if (temperatureListResponse.getCode().equals("200")) {
                     if (temperatureListResponse.getResult().size() != 0){
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -333,6 +347,8 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -392,6 +408,8 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -434,6 +452,8 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -508,6 +528,16 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
         lineData.setAxisYLeft(axisY);
 
         lineChartView.setLineChartData(lineData);
+        // The maximum viewport reaches the last point and the highest value, so readings past the
+        // seventh or above the fixed top can be scrolled to; the window opens on the first seven.
+        float top = 220;
+        for (Line l : lines) {
+            for (PointValue p : l.getValues()) {
+                top = Math.max(top, p.getY());
+            }
+        }
+        lineChartView.setMaximumViewport(new Viewport(0, top, Math.max(6, xLables.length - 1), 0));
+        lineChartView.setCurrentViewport(new Viewport(0, top, 6, 0));
         // Animates from the previous values to the new ones after the data is set.
         lineChartView.startDataAnimation();
 

@@ -152,7 +152,8 @@ public class HealthBodyWeightActivity extends BaseActivity {
                     WeightResponse temperatureResponse = JsonUtils.parseBean(result.toString(), WeightResponse.class);
                     // Only code "200" updates the views; any other code shows a "no data" toast.
                     if (temperatureResponse.getCode().equals("200")) {
-                        // An empty result list leaves the earlier texts untouched. When there are
+                        tv_result.setVisibility(View.VISIBLE);
+                        // An empty result list shows the layout's no-data texts. When there are
                         // several entries, only the first is shown.
                         if (temperatureResponse.getResult().size()!=0){
                             // heightResult values "-1", "0", "1" and "2" map to the four weight
@@ -170,6 +171,10 @@ public class HealthBodyWeightActivity extends BaseActivity {
                             }
                             tv_listBoPulse.setText("您当前体重:"+temperatureResponse.getResult().get(0).getWeight()+" kg");
                             tv_test_date.setText("测试时间："+temperatureResponse.getResult().get(0).getMeasureTime());
+                        }else {
+                            tv_result.setText("体重：暂无数据");
+                            tv_listBoPulse.setText("--");
+                            tv_test_date.setText("测试时间：--");
                         }
                     } else {
                         ToastUtil.getInstance(mActivity).showToast("暂无数据");

@@ -4,8 +4,8 @@
  * the mode. When the mode changes, the label is rebuilt in the format that mode sends, and the
  * matching request runs. A successful reply with readings replaces the shared resultEntities list
  * and is drawn through initData and initLineCharView. Any other reply code clears the chart
- * through initEmptyData. The picker and the arrow buttons change only the label and the stored
- * date; they never start a query themselves.
+ * through initEmptyData. The picker and the arrow buttons change the label and the stored date,
+ * then query the checked mode.
  */
 package com.landetec.hxlife.module.account;
 
@@ -100,6 +100,8 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
     int cDay;
     int cMonth;
     int cYear;
+    /** The period listener; the picker and the arrows call it to query the checked period. */
+    RadioGroup.OnCheckedChangeListener onPeriod;
 
     private void initViews() {
         calendar = Calendar.getInstance();
@@ -122,12 +124,13 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
                             @Override
                             public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                                 LogUtils.eLog(year + "-" + monthOfYear + "-" + dayOfMonth + "-");
-                                // Choosing a date stores it and rewrites the label as yyyy-MM-dd,
-                                // but sends no request; the next mode change queries with it.
+                                // Choosing a date stores it, rewrites the label as yyyy-MM-dd and
+                                // queries the checked mode with it.
                                 cDay = dayOfMonth;
                                 cMonth = monthOfYear;
                                 cYear = year;
                                 tv_date.setText(year + "-" + ((monthOfYear + 1) > 9 ? (monthOfYear + 1) : "0" + (monthOfYear + 1)) + "-" + (dayOfMonth > 9 ? dayOfMonth : "0" + dayOfMonth));
+                                onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
                             }
                         })
                         .setFirstDayOfWeek(Calendar.SUNDAY)
@@ -142,8 +145,9 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
         // First load: query today's readings before any radio button is touched.
         temperatureByDay(tv_date.getText().toString());
         // Each branch formats the label the way its request expects: "yyyy" for year, "yyyy-MM"
-        // for month, "yyyy-MM-dd" for week and day.
-        rg_condition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        // for month, "yyyy-MM-dd" for week and day. The picker and the arrows call it too, and with
+        // none checked yet it loads the day.
+        rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.ck_year) {
@@ -158,15 +162,15 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : "0" + (cMonth + 1)) + "-" + (cDay > 9 ? cDay : "0" + cDay));
                     temperatureByWeek(tv_date.getText().toString());
                 }
-                if (checkedId == R.id.ck_day) {
+                if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : "0" + (cMonth + 1)) + "-" + (cDay > 9 ? cDay : "0" + cDay));
                     temperatureByDay(tv_date.getText().toString());
                 }
 
             }
         });
-        // With automatic viewport calculation off, the chart keeps the fixed viewport below and
-        // does not fit itself to the data.
+        // With automatic viewport calculation off, the chart keeps the viewport below and does not
+        // fit itself to the data; initLineCharView widens the maximum to the data.
         lineChartView.setViewportCalculationEnabled(false);
         // Viewport(left, top, right, bottom) shows x from 0 to 6, which is seven point indexes,
         // and y from 0 to 90.
@@ -183,24 +187,26 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
     }
 
     /**
-     * Moves the label back one day. This only rewrites the text and does not reload the chart.
+     * Moves the stored date back one day, stores it in cYear, cMonth and cDay and reloads the
+     * chart for the checked mode.
      */
     @OnClick(R.id.iv_left)
     void leftClick() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        // Parsing expects the label in yyyy-MM-dd form, as the day and week modes and the picker
-        // write it.
-        Date date = sdf.parse(statTime, new ParsePosition(0));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         // Calendar.add rolls across month and year boundaries; the first day of a month minus one
         // gives the last day of the month before.
         calendar.add(Calendar.DATE, -1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
     }
 
     /**
@@ -211,19 +217,22 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        Date date = sdf.parse(statTime, new ParsePosition(0));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DATE, 1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
         LogUtils.eLog("endTime:" + endTime);
     }
 
     /**
      * Turns resultEntities into chart points: the list index i is the x value, the weight is y,
-     * and measureTime becomes the x label. An empty list leaves the chart untouched.
+     * and measureTime becomes the x label. An empty list draws the empty chart.
      */
     private void initData() {
         if (resultEntities.size() > 0) {
@@ -266,13 +275,15 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
                 WeightResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), WeightResponse.class);
                 // Reply handling, shared by all four queries: code "200" with readings replaces
-                // the list and redraws. Code "200" with an empty result keeps the old chart. Any
+                // the list and redraws. Code "200" with an empty result clears the chart. Any
                 // other code clears the chart and toasts the code.
                 if (temperatureListResponse.getCode().equals("200")) {
                     if (temperatureListResponse.getResult().size() != 0) {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -314,6 +325,8 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -368,6 +381,8 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -410,6 +425,8 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -487,6 +504,16 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
         // Setting the data replaces the previous curve. startDataAnimation then animates points
         // from their old positions to the new ones.
         lineChartView.setLineChartData(lineData);
+        // The maximum viewport reaches the last point and the highest value, so readings past the
+        // seventh or above the fixed top can be scrolled to; the window opens on the first seven.
+        float top = 90;
+        for (Line l : lines) {
+            for (PointValue p : l.getValues()) {
+                top = Math.max(top, p.getY());
+            }
+        }
+        lineChartView.setMaximumViewport(new Viewport(0, top, Math.max(6, xLables.length - 1), 0));
+        lineChartView.setCurrentViewport(new Viewport(0, top, 6, 0));
         lineChartView.startDataAnimation(); // 开始绘图
     }
 }

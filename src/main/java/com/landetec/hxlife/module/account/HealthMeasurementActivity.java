@@ -133,9 +133,11 @@ public class HealthMeasurementActivity extends BaseActivity {
                 // malformed reply leaves the screen as it was.
                 try {
                     MeasurementResponse temperatureResponse = JsonUtils.parseBean(obj.toString(), MeasurementResponse.class);
-                    // Only code "200" counts as success. An empty result list then leaves the
-                    // views untouched, and any other code shows the no-data toast.
+                    // Only code "200" counts as success. An empty result list then shows the
+                    // no-data texts the layout opens with, and any other code shows the no-data
+                    // toast.
                     if (temperatureResponse.getCode().equals("200")) {
+                        tv_result.setVisibility(View.VISIBLE);
                         if (temperatureResponse.getResult().size()!=0){
                             // Only the first record is shown: whrResult -1 means pear shape, 0
                             // normal and 1 apple shape, and any other value hides the result line.
@@ -152,6 +154,10 @@ public class HealthMeasurementActivity extends BaseActivity {
                             // whatever value the server sent.
                             tv_listBoPulse.setText("您当前腰围:"+temperatureResponse.getResult().get(0).getWaistline() + "  臀围:"+temperatureResponse.getResult().get(0).getHipline()+ "  腰臀比:"+temperatureResponse.getResult().get(0).getWhr() + "%");
                             tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
+                        } else {
+                            tv_result.setText("三围：暂无数据");
+                            tv_listBoPulse.setText("--");
+                            tv_test_date.setText("测试时间：--");
                         }
                     } else {
                         ToastUtil.getInstance(mActivity).showToast("暂无数据");

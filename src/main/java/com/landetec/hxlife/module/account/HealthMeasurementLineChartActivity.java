@@ -69,6 +69,8 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
      * showing it.
      */
     int cDay, cMonth, cYear;
+    /** The period listener; the picker and the arrows call it to query the checked period. */
+    RadioGroup.OnCheckedChangeListener onPeriod;
     @Bind(R.id.graph)
     GraphView graph;
 
@@ -93,8 +95,8 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
     View view_type;
 
     /**
-     * Cleared and refilled only when a 200 response carries at least one entry, so a 200 response
-     * with no entries leaves the previous points in place.
+     * Cleared and refilled only when a 200 response carries at least one entry; a 200 response
+     * with no entries leaves it as it was and clears the chart.
      */
     List<MeasurementResponse.ResultEntity> resultEntities = new ArrayList<>();
 
@@ -117,8 +119,8 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
         cMonth = calendar.get(Calendar.MONTH);
         cYear = calendar.get(Calendar.YEAR);
         view_type.setVisibility(View.VISIBLE);
-        // Zero-pads month and day to match the yyyy-MM-dd pattern that leftClick, rightClick and
-        // temperatureByWeek parse; for example, month index 2 and day 7 become "03" and "07".
+        // Zero-pads month and day to match the yyyy-MM-dd pattern that temperatureByWeek parses;
+        // for example, month index 2 and day 7 become "03" and "07".
         tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
         tv_title_title.setText("三围曲线图");
         tv_line_title.setText(tv_title_title.getText().toString());
@@ -130,12 +132,13 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
                             @Override
                             public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                                 LogUtils.eLog(year + "-" + monthOfYear + "-" + dayOfMonth + "-");
-                                // Stores the picked date so the next radio selection rebuilds its
-                                // text from it; picking a date sends no request by itself.
+                                // Stores the picked date so the radio selection rebuilds its text
+                                // from it, and queries the checked mode with it.
                                 cDay = dayOfMonth;
                                 cMonth = monthOfYear;
                                 cYear = year;
                                 tv_date.setText(year + "-" + ((monthOfYear + 1) > 9 ? (monthOfYear + 1) : ("0" + (monthOfYear + 1))) + "-" + (dayOfMonth > 9 ? dayOfMonth : ("0" + dayOfMonth)));
+                                onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
                             }
                         }).setFirstDayOfWeek(Calendar.SUNDAY)
                         .setPreselectedDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE))
@@ -147,12 +150,13 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
         });
         //日
         temperatureByDay(tv_date.getText().toString());
-        rg_condition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The text is rebuilt in a different form for each mode: "yyyy" for year,
                 // "yyyy-MM" for month, and the full date for week and day. That text is the value
-                // sent to the server.
+                // sent to the server. The picker and the arrows call it too, and with none checked
+                // yet it loads the day.
                 if (checkedId == R.id.ck_year) {
                     tv_date.setText(cYear + "");
                     //年
@@ -169,7 +173,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
                     //周
                     temperatureByWeek(tv_date.getText().toString());
                 }
-                if (checkedId == R.id.ck_day) {
+                if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
 
                     //日
@@ -179,8 +183,8 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
         });
 
         // Automatic viewport calculation is off, so new data never resizes the window. The window
-        // is fixed here to x 0 to 6 and y 0 to 180, which shows seven point indices and the 0 to
-        // 180 value range.
+        // is set here to x 0 to 6 and y 0 to 180, which shows seven point indices and the 0 to
+        // 180 value range; initLineCharView widens the maximum to the data.
         lineChartView.setViewportCalculationEnabled(false);
         Viewport v = new Viewport(0, 180, 6, 0);
         lineChartView.setMaximumViewport(v);
@@ -196,48 +200,49 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
     //左
     @OnClick(R.id.iv_left)
     void leftClick() {
-        // Moves the shown date back one day and refreshes only the text. The date is parsed as
-        // yyyy-MM-dd, so after the year or month form is shown the parse returns null and setTime
-        // receives null.
+        // Moves the stored date back one day, stores it in cYear, cMonth and cDay and queries the
+        // checked mode with it.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        // With a ParsePosition, SimpleDateFormat returns null on text that does not match instead
-        // of throwing ParseException.
-        Date date = sdf.parse(statTime, new ParsePosition(0));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         // Calendar.add rolls across month and year boundaries, so the first of a month steps back
         // to the last day of the previous month.
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
 
     }
 
     @OnClick(R.id.iv_right)
     //右
     void rightClick() {
-        // Mirror of leftClick that steps forward one day, with the same yyyy-MM-dd requirement on
-        // the current text.
+        // Mirror of leftClick that steps forward one day.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        Date date = sdf.parse(statTime, new ParsePosition(0));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DAY_OF_MONTH, 1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
         LogUtils.eLog("endTime:" + endTime);
     }
 
     /**
      * Uses each entry's list index as its x value and its waistline and hipline as the two y
-     * values. The measure time becomes the x label at the same index. Nothing is drawn when the
-     * list is empty.
+     * values. The measure time becomes the x label at the same index.
      */
     private void initData() {
         if (resultEntities.size() > 0) {
@@ -294,6 +299,8 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -337,6 +344,8 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -394,6 +403,8 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -434,6 +445,8 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
                         resultEntities.clear();
                         resultEntities.addAll(temperatureListResponse.getResult());
                         initData();
+                    } else {
+                        initEmptyData();
                     }
                 } else {
                     initEmptyData();
@@ -528,6 +541,16 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
         // Replaces the whole chart model; startDataAnimation then animates the new values into
         // place.
         lineChartView.setLineChartData(lineData);
+        // The maximum viewport reaches the last point and the highest value, so readings past the
+        // seventh or above the fixed top can be scrolled to; the window opens on the first seven.
+        float top = 180;
+        for (Line l : lines) {
+            for (PointValue p : l.getValues()) {
+                top = Math.max(top, p.getY());
+            }
+        }
+        lineChartView.setMaximumViewport(new Viewport(0, top, Math.max(6, xLables.length - 1), 0));
+        lineChartView.setCurrentViewport(new Viewport(0, top, 6, 0));
         lineChartView.startDataAnimation();
     }
 

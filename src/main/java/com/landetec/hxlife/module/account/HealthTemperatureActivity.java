@@ -155,7 +155,7 @@ public class HealthTemperatureActivity extends BaseActivity {
             }
         });
         // This placeholder stays until a reply with data arrives; a reply with an empty result
-        // does not replace it.
+        // puts it back.
         temperature_bar.setCurrentValues(0);
         temperature_bar.setTitle("暂无数据");
 
@@ -189,8 +189,8 @@ public class HealthTemperatureActivity extends BaseActivity {
                 // Only code "200" counts as success; any other code shows a no-data toast and puts
                 // the code itself into the bar title.
                 if (temperatureResponse.getCode().equals("200")) {
-                    // Only the first entry of the result list is shown; an empty list leaves the
-                    // previous display untouched.
+                    // Only the first entry of the result list is shown; an empty list puts back
+                    // the placeholder and texts the screen opens with.
                     if (temperatureResponse.getResult().size() != 0) {
                         temperature_bar.setCurrentValues((float) temperatureResponse.getResult().get(0).getTemperature());
                         // A temperatureResult of "-1", "0" or "1" chooses the low, normal or high
@@ -212,6 +212,13 @@ public class HealthTemperatureActivity extends BaseActivity {
                         // Repaints the dial so that a status set above becomes visible.
                         circle_view.invalidate();
                         tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
+                    } else {
+                        temperature_bar.setCurrentValues(0);
+                        temperature_bar.setTitle("暂无数据");
+                        circle_view.setCurrentStatus(0, "");
+                        circle_view.invalidate();
+                        tv_test_result.setText("暂无数据");
+                        tv_test_date.setText("测试时间：--");
                     }
                 } else {
                     ToastUtil.getInstance(mActivity).showToast("暂无数据");

@@ -4,8 +4,8 @@
  * fetches that day's readings and configures the chart view. Checking a period in the radio group
  * rewrites the date label from cYear/cMonth/cDay and calls the matching temperatureBy* request.
  * Each successful reply replaces resultEntities and passes through initData into initLineCharView,
- * which rebuilds the axes and the line. The left and right arrows shift the label by one day, and
- * the picker dialog changes the stored date fields.
+ * which rebuilds the axes and the line. The left and right arrows step the stored date by one day
+ * and the picker dialog sets it; both then query the checked period.
  */
 package com.landetec.hxlife.module.account;
 
@@ -60,6 +60,8 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
     int cDay;
     int cMonth;
     int cYear;
+    /** The period listener; the picker and the arrows call it to query the checked period. */
+    RadioGroup.OnCheckedChangeListener onPeriod;
     /**
      * Holds the moment initViews ran, so the picker always preselects that date rather than the
      * last one chosen.
@@ -115,8 +117,7 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
         cYear = calendar.get(Calendar.YEAR);
 
         // The month is 0-based, so one is added, and values below 10 get a leading zero. Month
-        // index 2 and day 5 give "-03-05", the yyyy-MM-dd form that the arrow handlers and
-        // temperatureByWeek parse.
+        // index 2 and day 5 give "-03-05", the yyyy-MM-dd form that temperatureByWeek parses.
         tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1):("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay:("0" + cDay)));
         tv_title_title.setText("曲线图");
 
@@ -129,12 +130,12 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
                             public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                                 LogUtils.eLog(year + "-" + monthOfYear + "-" +dayOfMonth + "-");
 
-                                // Only the stored fields and the label change here. No request is
-                                // sent until a period button is checked.
+                                // Stores the picked date and queries the checked period with it.
                                 cDay = dayOfMonth;
                                 cMonth = monthOfYear;
                                 cYear = year;
                                 tv_date.setText(year + "-" + ((monthOfYear + 1) > 9 ? (monthOfYear + 1):("0" + (monthOfYear + 1))) + "-" + (dayOfMonth > 9 ? dayOfMonth:("0" + dayOfMonth)));
+                                onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
                             }
                         })
                         .setFirstDayOfWeek(Calendar.SUNDAY)
@@ -151,8 +152,9 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
 
         // Fires only when the checked button changes, so tapping the current period again does not
         // refetch. Each branch first writes the label in that period's format (yyyy, yyyy-MM or
-        // yyyy-MM-dd) and then sends the label text as the request condition.
-        rg_condition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        // yyyy-MM-dd) and then sends the label text as the request condition. The picker and the
+        // arrows call it too; with no button checked yet it loads the day, as the screen opens.
+        rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.ck_year) {
@@ -179,7 +181,7 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
                             : ("0" + cDay)));
                     temperatureByWeek(tv_date.getText().toString());
                 }
-                if (checkedId == R.id.ck_day) {
+                if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear
                             + "-"
                             + ((cMonth + 1) > 9 ? (cMonth + 1)
@@ -197,8 +199,9 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
         // 根据X/Y轴坐标系范围来
         Viewport v = new Viewport(0, 50, 6, 0);
         // Viewport arguments are left, top, right, bottom, so x runs from 0 to 6 and y from 0 to
-        // 50. With automatic calculation off, this fixed window keeps the y scale steady and shows
-        // seven x positions at a time; later points are reached by scrolling sideways.
+        // 50. With automatic calculation off, this window keeps the y scale steady and shows seven
+        // x positions at a time; initLineCharView widens the maximum to the data, so later points
+        // are reached by scrolling sideways.
         lineChartView.setMaximumViewport(v);
         lineChartView.setCurrentViewport(v);
         // 设置点击
@@ -212,22 +215,25 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
     }
 
     /**
-     * Moves the label back one day, and Calendar carries across month and year ends, so day 1
-     * becomes the previous month's last day. The label must be in full yyyy-MM-dd form. Only the
-     * label changes; cYear, cMonth, cDay and the chart keep their values.
+     * Moves the stored date back one day, and Calendar carries across month and year ends, so day
+     * 1 becomes the previous month's last day. cYear, cMonth and cDay take the new date, and the
+     * checked period is queried with it.
      */
     @OnClick(R.id.iv_left)
     void leftClick() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        Date date = sdf.parse(statTime, new ParsePosition(0));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
     }
 
     /**
@@ -239,19 +245,22 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = tv_date.getText().toString();
         LogUtils.eLog("statTime:" + statTime);
-        Date date = sdf.parse(statTime, new ParsePosition(0));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.set(cYear, cMonth, cDay);
         calendar.add(Calendar.DAY_OF_MONTH, 1);
         Date date1 = calendar.getTime();
         String endTime = sdf.format(date1);
         tv_date.setText(endTime);
+        cYear = calendar.get(Calendar.YEAR);
+        cMonth = calendar.get(Calendar.MONTH);
+        cDay = calendar.get(Calendar.DAY_OF_MONTH);
+        onPeriod.onCheckedChanged(rg_condition, rg_condition.getCheckedRadioButtonId());
         LogUtils.eLog("endTime:" + endTime);
     }
 
     /**
      * Turns resultEntities into chart points and x labels of equal length. With no entries it
-     * returns without redrawing, so the previous chart stays on screen.
+     * draws the empty chart.
      */
     private void initData() {
         if (resultEntities.size() > 0) {
@@ -268,11 +277,14 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
                 LogUtils.eLog("xLables:" + xLables[i]);
             }
             initLineCharView(xLables, values);
+        } else {
+            initEmptyData();
         }
     }
 
     /**
-     * Redraws the chart with no points and no x labels. It runs when the server code is not "200".
+     * Redraws the chart with no points and no x labels. It runs when the server code is not "200"
+     * or the reply has no readings.
      */
     private void initEmptyData() {
 
@@ -509,6 +521,16 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
         axisY.setName("体温");
         lineData.setAxisYLeft(axisY);
         lineChartView.setLineChartData(lineData);
+        // The maximum viewport reaches the last point and the highest value, so readings past the
+        // seventh or above the fixed top can be scrolled to; the window opens on the first seven.
+        float top = 50;
+        for (Line l : lines) {
+            for (PointValue p : l.getValues()) {
+                top = Math.max(top, p.getY());
+            }
+        }
+        lineChartView.setMaximumViewport(new Viewport(0, top, Math.max(6, xLables.length - 1), 0));
+        lineChartView.setCurrentViewport(new Viewport(0, top, 6, 0));
         lineChartView.startDataAnimation();
     }
 }
