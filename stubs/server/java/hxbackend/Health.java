@@ -136,7 +136,7 @@ class Health {
                         : Store.format(a.getLongValue("_ms"), "yyyy-MM-dd HH:mm:ss"));
                 out.add(o);
             }
-            return Backend.ok(Store.paged(Store.pageCount(all.size(), p), out));
+            return Backend.ok(Store.paged(all.size(), out));
         });
         b.route(HttpApi.ELDER_INSERT_USERENCLOSUREALERT_URL, (p, body) -> {
             if (s.user(p.getString("userId")) == null || s.user(p.getString("toUserId")) == null) {

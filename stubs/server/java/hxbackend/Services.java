@@ -26,7 +26,7 @@ class Services {
             for (JSONObject r : Store.page(all, p, 1)) {
                 out.add(serviceRow(s, r));
             }
-            return Backend.ok(Store.paged(Store.pageCount(all.size(), p), out));
+            return Backend.ok(Store.paged(all.size(), out));
         });
         b.route(HttpApi.SERVICE_DETAIL_URL, (p, body) -> {
             JSONObject r = s.find("services", "serviceId", p.getString("serviceId"));
@@ -82,7 +82,7 @@ class Services {
                 o.put("pics", service == null ? new JSONArray() : pics(service));
                 out.add(o);
             }
-            return Backend.ok(Store.paged(Store.pageCount(all.size(), p), out));
+            return Backend.ok(Store.paged(all.size(), out));
         });
         b.route(HttpApi.SERVICE_DETAIL_APPOINTEMENT_URL, (p, body) -> {
             JSONObject a = s.find("serviceAppointments", "serviceAppointmentId", p.getString("serviceAppointmentId"));
@@ -144,7 +144,7 @@ class Services {
                     out.add(serviceRow(s, r));
                 }
             }
-            return Backend.ok(Store.paged(Store.pageCount(all.size(), p), out));
+            return Backend.ok(Store.paged(all.size(), out));
         });
 
         // 活动
@@ -154,7 +154,7 @@ class Services {
             for (JSONObject r : Store.page(all, p, 1)) {
                 out.add(activityRow(r));
             }
-            return Backend.ok(Store.paged(Store.pageCount(all.size(), p), out));
+            return Backend.ok(Store.paged(all.size(), out));
         });
         b.route(HttpApi.ACTIVITY_DETAIL_URL, (p, body) -> {
             JSONObject r = s.find("activities", "activityId", p.getString("activityId"));
@@ -212,7 +212,7 @@ class Services {
                     out.add(o);
                 }
             }
-            return Backend.ok(Store.paged(Store.pageCount(all.size(), p), out));
+            return Backend.ok(Store.paged(all.size(), out));
         });
         b.route(HttpApi.ACTIVITY_SELECT_MYACTIVITY_COLLECTION, (p, body) -> {
             List<JSONObject> all = collected(s, p.getString("userId"), "2");
@@ -223,7 +223,7 @@ class Services {
                     out.add(activityRow(act));
                 }
             }
-            return Backend.ok(Store.paged(Store.pageCount(all.size(), p), out));
+            return Backend.ok(Store.paged(all.size(), out));
         });
     }
 

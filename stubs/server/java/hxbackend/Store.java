@@ -145,12 +145,6 @@ class Store {
         return o;
     }
 
-    /** 页数（按 pageSize 向上取整）：这些列表的客户端拿页码与 totalRecord 比较 */
-    static int pageCount(int records, JSONObject p) {
-        int size = p.getIntValue("pageSize") > 0 ? p.getIntValue("pageSize") : 10;
-        return (records + size - 1) / size;
-    }
-
     static String format(long ms, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(ms));
     }

@@ -293,6 +293,11 @@ public class AccountJobsTest extends AppSupport {
         edit.findViewById(R.id.btn_register).performClick();
         waitFor(() -> "原密码错误\n".equals(toast()));
         assertEquals("1", saved().getUserId());
+        network(false);
+        edit.findViewById(R.id.btn_register).performClick();
+        assertFalse(progressShowing());
+        assertEquals("断网了...", dialog().getTitleText());
+        network(true);
         loginAs("13800000002", "123456");
         BindUserActivity bind = start(BindUserActivity.class);
         type(bind, R.id.ed_cardid, "8800002");

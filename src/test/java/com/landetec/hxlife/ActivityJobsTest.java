@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import hxbackend.Backend;
+
 public class ActivityJobsTest extends AppSupport {
 
     /** The RecyclerView inside an EasyRecyclerView, laid out so its rows exist. */
@@ -241,5 +243,70 @@ public class ActivityJobsTest extends AppSupport {
         click(collect, R.id.btn_activity);
         waitFor(() -> count(collect, R.id.activity_collection_list) == 10);
         pageToEnd(collect, R.id.activity_collection_list, 11);
+    }
+
+    /** The activity list (12 rows) and My activities of user 2 after 11 sign-ups. */
+    private static Activity[] activityLists() throws Exception {
+        for (int id = 1; id <= 11; id++) {
+            post(HttpApi.ACTIVITY_APPOINTMENT_ADD_URL, "{\"activityId\":\"" + id + "\",\"userId\":\"2\",\"contacts\":\"李\",\"telephone\":\"13800000002\"}");
+        }
+        loginAs("13800000002", "123456");
+        return new Activity[]{start(ActivityListActivity.class), start(MyActivityListActivity.class)};
+    }
+
+    private static final int[] TOTALS = {12, 11};
+
+    @Test
+    public void activityListsSayNoMoreAsTheirLastPageShows() throws Exception {
+        Activity[] lists = activityLists();
+        for (int i = 0; i < lists.length; i++) {
+            RecyclerView rv = find(lists[i].findViewById(R.id.erv_activity_list), RecyclerView.class);
+            loadRows(rv, TOTALS[i]);
+            assertEquals("没有更多了\n", footerNow(rv));
+        }
+    }
+
+    @Test
+    public void activityListsShowAFailedLoadMoreAndRetryTheSamePage() throws Exception {
+        Activity[] lists = activityLists();
+        for (int i = 0; i < lists.length; i++) {
+            Activity a = lists[i];
+            RecyclerView rv = find(a.findViewById(R.id.erv_activity_list), RecyclerView.class);
+            waitFor(() -> count(a, R.id.erv_activity_list) == 10);
+            network(false);
+            rv.scrollToPosition(10);
+            settle();
+            assertEquals("加载失败，点击重试\n", footerNow(rv));
+            assertEquals("断网了...", dialog().getTitleText());
+            network(true);
+            ((ViewGroup) rv.findViewHolderForAdapterPosition(10).itemView).getChildAt(0).performClick();
+            loadRows(rv, TOTALS[i]);
+        }
+    }
+
+    @Test
+    public void failedRequestsCloseTheProgressDialog() throws Exception {
+        loginAs("13800000001", "123456");
+        ActivityReplyActivity reply = start(ActivityReplyActivity.class, intent(ActivityReplyActivity.class, "ID", "1"));
+        type(reply, R.id.ed_phone, "13800000001");
+        type(reply, R.id.ed_contact, "张明");
+        network(false);
+        click(reply, R.id.btn_save);
+        assertFalse(progressShowing());
+        assertEquals("断网了...", dialog().getTitleText());
+        start(ActivityDetailActivity.class, intent(ActivityDetailActivity.class, "ID", "1"));
+        assertFalse(progressShowing());
+        assertEquals("断网了...", dialog().getTitleText());
+        network(true);
+        ActivityAppraisalAddActivity add = start(ActivityAppraisalAddActivity.class, intent(ActivityAppraisalAddActivity.class, "ID", "1"));
+        type(add, R.id.ed_comment, "下次还来");
+        backend.stop();
+        click(add, R.id.btn_save);
+        waitFor(() -> !progressShowing());
+        assertTrue(dialog().getTitleText(), dialog().getTitleText().contains("ConnectException"));
+        start(ActivityDetailActivity.class, intent(ActivityDetailActivity.class, "ID", "1"));
+        waitFor(() -> !progressShowing());
+        assertTrue(dialog().getTitleText(), dialog().getTitleText().contains("ConnectException"));
+        backend = Backend.startDefault();
     }
 }

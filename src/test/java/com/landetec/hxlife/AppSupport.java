@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +22,7 @@ import android.widget.TextView;
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.codetroopers.betterpickers.radialtimepicker.RadialPickerLayout;
 import com.codetroopers.betterpickers.radialtimepicker.RadialTimePickerDialogFragment;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.landetec.hxlife.config.HttpApi;
 import com.landetec.hxlife.entities.LoginResponse;
 import com.landetec.hxlife.utils.JsonUtils;
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -157,6 +163,45 @@ public abstract class AppSupport {
     protected static SweetAlertDialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof SweetAlertDialog ? (SweetAlertDialog) d : null;
+    }
+
+    /** True while a progress dialog ("正在请求..." / "正在加载...") is on screen. */
+    protected static boolean progressShowing() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            String title = d instanceof SweetAlertDialog ? ((SweetAlertDialog) d).getTitleText() : null;
+            if (d.isShowing() && title != null && title.startsWith("正在")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Takes the device off the network (NetWorkUtils then sees none), or back on. */
+    protected static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Scrolls the list to its footer (which loads the next page) until its adapter holds the rows. */
+    protected static void loadRows(RecyclerView rv, int rows) throws Exception {
+        waitFor(() -> {
+            if (((RecyclerArrayAdapter<?>) rv.getAdapter()).getCount() == rows) {
+                return true;
+            }
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return false;
+        });
+    }
+
+    /** Lays the list out at its last row (the footer) and returns that row's texts, running nothing posted. */
+    protected static String footerNow(RecyclerView rv) {
+        int last = rv.getAdapter().getItemCount() - 1;
+        rv.scrollToPosition(last);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        return texts(rv.findViewHolderForAdapterPosition(last).itemView);
     }
 
     /** Every text of the latest dialog. */

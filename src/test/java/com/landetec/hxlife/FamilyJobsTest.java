@@ -165,6 +165,11 @@ public class FamilyJobsTest extends AppSupport {
         assertEquals("请输入昵称\n", toast());
         assertNull(nextStarted(edit));
         type(edit, R.id.ed_nickname, "老妈");
+        network(false);
+        click(edit, R.id.tv_title_right);
+        assertFalse(progressShowing());
+        assertEquals("断网了...", dialog().getTitleText());
+        network(true);
         click(edit, R.id.tv_title_right);
         waitFor(() -> toast().equals("修改成功\n"));
         MyLoveActivity back = next(edit);
@@ -175,6 +180,9 @@ public class FamilyJobsTest extends AppSupport {
     public void wrongSmsCodesAreRefused() throws Exception {
         loginAs("13800000001", "123456");
         AddAttentionActivity add = start(AddAttentionActivity.class);
+        click(add, R.id.btn_add_attention);
+        assertEquals("请输入昵称\n", toast());
+        assertFalse(progressShowing());
         type(add, R.id.ed_phone, "1390000");
         click(add, R.id.btn_get_smscode);
         assertTrue(dialogText().contains("手机号格式有误"));
@@ -186,10 +194,18 @@ public class FamilyJobsTest extends AppSupport {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("验证码错误\n", toast());
         // 取过验证码：与短信里的验证码比对
-        requestCode(add);
+        String code = requestCode(add);
         type(add, R.id.ed_smscode, "0");
         click(add, R.id.btn_add_attention);
         assertEquals("验证码输入有误\n", toast());
+        assertFalse(progressShowing());
+        // 断网：进度框让位于断网提示
+        type(add, R.id.ed_smscode, code);
+        network(false);
+        click(add, R.id.btn_add_attention);
+        assertFalse(progressShowing());
+        assertEquals("断网了...", dialog().getTitleText());
+        network(true);
         settle();
         assertFalse(add.isFinishing());
         MyLoveActivity love = start(MyLoveActivity.class);

@@ -9,7 +9,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -97,8 +99,56 @@ public class RecordsJobsTest extends AppSupport {
         waitFor(() -> screen(a).contains("现金充值"));
         assertTrue(screen(a).contains("充值卡号：8800001"));
         assertTrue(screen(a).contains("卡片余额(元)：688.00"));
+        assertTrue(screen(a).contains("充值 200.00"));
+        assertFalse(screen(a).contains("消费"));
         assertEquals(10, rows(a, R.id.recharge_history_mlv));
         assertEquals(12, scrollToNoMore(a, R.id.recharge_history_mlv));
+    }
+
+    /** The expense, query, recharge and notice lists and their rows in all (10 a page). */
+    private static final Class<?>[] LISTS = {MyExpenseActivity.class, MyExpenseQueryActivity.class, MyRechargeActivity.class, MessageListActivity.class};
+    private static final int[] TOTALS = {15, 15, 12, 12};
+
+    /** Opens one of LISTS for the card holder (the query screen after a query with no filters); returns its RecyclerView. */
+    private static RecyclerView openList(Class<?> cls) throws Exception {
+        loginAs("13800000001", "123456");
+        Activity a = start(cls.asSubclass(Activity.class));
+        if (a instanceof MyExpenseQueryActivity) {
+            click(a.findViewById(R.id.btn_query));
+        }
+        return find(a.findViewById(a instanceof MessageListActivity ? R.id.msg_list : R.id.recharge_history_mlv), RecyclerView.class);
+    }
+
+    @Test
+    public void recordListsSayNoMoreAsTheirLastPageShows() throws Exception {
+        for (int i = 0; i < LISTS.length; i++) {
+            RecyclerView rv = openList(LISTS[i]);
+            loadRows(rv, TOTALS[i]);
+            assertEquals(LISTS[i].getSimpleName(), "没有更多了\n", footerNow(rv));
+        }
+    }
+
+    @Test
+    public void recordListsShowFailuresAndRetryTheFailedPage() throws Exception {
+        for (int i = 0; i < LISTS.length; i++) {
+            RecyclerView rv = openList(LISTS[i]);
+            waitFor(() -> ((RecyclerArrayAdapter<?>) rv.getAdapter()).getCount() == 10);
+            network(false);
+            // a pull to refresh without network: the spinner stops and the disconnect dialog shows
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) rv.getParent();
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) rv.getContext()).onRefresh();
+            settle();
+            assertFalse(LISTS[i].getSimpleName(), swipe.isRefreshing());
+            assertEquals("断网了...", dialog().getTitleText());
+            // a load-more without network shows the error footer; tapped with the network back, it loads the same page
+            rv.scrollToPosition(10);
+            settle();
+            assertEquals(LISTS[i].getSimpleName(), "加载失败，点击重试\n", footerNow(rv));
+            network(true);
+            ((ViewGroup) rv.findViewHolderForAdapterPosition(10).itemView).getChildAt(0).performClick();
+            loadRows(rv, TOTALS[i]);
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.landetec.hxlife.config.HttpApi;
 import com.landetec.hxlife.module.account.MyCollectActivity;
 import com.landetec.hxlife.module.account.MyServiceActivity;
 import com.landetec.hxlife.module.account.MyServiceDetailActivity;
@@ -36,6 +37,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import hxbackend.Backend;
 
 public class ServiceJobsTest extends AppSupport {
 
@@ -291,5 +294,69 @@ public class ServiceJobsTest extends AppSupport {
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("爸爸的预约", text(list, R.id.tv_title_title));
         assertTrue(texts(rv).contains("服务名称：康复理疗"));
+    }
+
+    /** The services tab's list, and My appointments of user 1 with 10 more bookings (12 in all). */
+    private RecyclerView[] serviceLists() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            post(HttpApi.SERVICE_APPOINTMENT_ADD_URL, "{\"serviceId\":\"2\",\"userId\":\"1\",\"appointmentDate\":\"2030-3-5 09:05\",\"contacts\":\"李明\",\"telephone\":\"13811112222\"}");
+        }
+        loginAs("13800000001", "123456");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.rb_main_service).performClick();
+        MyServiceActivity mine = start(MyServiceActivity.class);
+        return new RecyclerView[]{find(main.findViewById(R.id.erv_service_list), RecyclerView.class),
+                find(mine.findViewById(R.id.erv_activity_list), RecyclerView.class)};
+    }
+
+    @Test
+    public void serviceListsSayNoMoreAsTheirLastPageShows() throws Exception {
+        for (RecyclerView rv : serviceLists()) {
+            loadRows(rv, 12);
+            assertEquals("没有更多了\n", footerNow(rv));
+        }
+    }
+
+    @Test
+    public void serviceListsShowAFailedLoadMoreAndRetryTheSamePage() throws Exception {
+        for (RecyclerView rv : serviceLists()) {
+            waitFor(() -> rv.getAdapter().getItemCount() == 11);
+            network(false);
+            rv.scrollToPosition(10);
+            settle();
+            assertEquals("加载失败，点击重试\n", footerNow(rv));
+            network(true);
+            ((ViewGroup) row(rv, 10)).getChildAt(0).performClick();
+            loadRows(rv, 12);
+        }
+    }
+
+    @Test
+    public void failedRequestsCloseTheProgressDialog() throws Exception {
+        loginAs("13800000001", "123456");
+        ServiceAppointmentActivity booking = start(ServiceAppointmentActivity.class, intent(ServiceAppointmentActivity.class, "ID", "2"));
+        ((TextView) booking.findViewById(R.id.tv_date)).setText("2030-3-5");
+        ((TextView) booking.findViewById(R.id.tv_time)).setText("09:05");
+        type(booking, R.id.tv_place, "武林路88号");
+        type(booking, R.id.tv_phone, "13811112222");
+        type(booking, R.id.tv_contact, "李明");
+        ServiceAppraisalAddActivity comment = start(ServiceAppraisalAddActivity.class, intent(ServiceAppraisalAddActivity.class, "ID", "1"));
+        type(comment, R.id.ed_comment, "很好");
+        network(false);
+        click(booking.findViewById(R.id.btn_save));
+        assertFalse(progressShowing());
+        assertEquals("断网了...", dialogTitle());
+        network(true);
+        backend.stop();
+        click(comment.findViewById(R.id.btn_save));
+        waitFor(() -> !progressShowing());
+        assertTrue(dialogTitle(), dialogTitle().contains("ConnectException"));
+        start(ServiceDetailActivity.class, intent(ServiceDetailActivity.class, "id", "1"));
+        waitFor(() -> !progressShowing());
+        assertTrue(dialogTitle(), dialogTitle().contains("ConnectException"));
+        start(MyServiceDetailActivity.class, intent(MyServiceDetailActivity.class, "id", "1").putExtra("service_id", "1"));
+        waitFor(() -> !progressShowing());
+        assertTrue(dialogTitle(), dialogTitle().contains("ConnectException"));
+        backend = Backend.startDefault();
     }
 }

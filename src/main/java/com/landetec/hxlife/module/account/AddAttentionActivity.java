@@ -57,7 +57,6 @@ public class AddAttentionActivity extends BaseActivity {
 
     @OnClick(R.id.btn_add_attention)
     void addAttentionClick(){
-        final SweetAlertDialog dialog = showProgressDialog("正在请求...");
         if(ed_nickname.getText().toString().equals("")){
             ToastUtil.getInstance(mActivity).showToast("请输入昵称");
         }else if (ed_phone.getText().toString().equals("")){
@@ -70,6 +69,7 @@ public class AddAttentionActivity extends BaseActivity {
                 ToastUtil.getInstance(mActivity).showToast("验证码输入有误");
                 return;
             }
+            final SweetAlertDialog dialog = showProgressDialog("正在请求...");
             Map<String, Object> map = new HashMap<>();
             map.put("userId", user.getUserId());
             map.put("userFollowMobile",ed_phone.getText().toString());
@@ -106,6 +106,9 @@ public class AddAttentionActivity extends BaseActivity {
 
                 @Override
                 public void onNotNetwork() {
+                    if(dialog != null){
+                        dialog.dismiss();
+                    }
                     showNetworkDisconnectDialog();
                 }
             });

@@ -130,6 +130,9 @@ public class EditMyLoveInfoDetailActivity extends BaseActivity{
 
             @Override
             public void onNotNetwork() {
+                if(dialog!=null){
+                    dialog.dismiss();
+                }
                 showNetworkDisconnectDialog();
             }
         });

@@ -112,6 +112,9 @@ public class EditPasswordActivity extends BaseActivity{
 
                 @Override
                 public void onNotNetwork() {
+                    if(dialog!=null){
+                        dialog.dismiss();
+                    }
                     showNetworkDisconnectDialog();
                 }
             });

@@ -330,8 +330,8 @@ public class LocationPersonActivity extends BaseActivity implements SwipeRefresh
 
     /**
      * Requests one page of alerts for the followed user. On code 200 it clears the list first when
-     * isRefresh is set, then appends the records. Load-more stops once page reaches
-     * getTotalRecord(), so a total of 3 stops after page 3. Parse exceptions and failed or offline
+     * isRefresh is set, then appends the records. Load-more stops once page * pageSize reaches
+     * getTotalRecord() (the record count), so a total of 25 stops after page 3. Parse exceptions and failed or offline
      * calls are swallowed, and the list stays as it was.
      */
     private void requestAlertInfo() {
@@ -358,7 +358,7 @@ public class LocationPersonActivity extends BaseActivity implements SwipeRefresh
                             adapter.clear();
                         }
                         adapter.addAll(elderListResponse.getResult().getRecords());
-                        if (page >= elderListResponse.getResult().getTotalRecord()) {
+                        if (page * pageSize >= elderListResponse.getResult().getTotalRecord()) {
                             adapter.stopMore();
                         }
                     }

@@ -119,6 +119,7 @@ public class MessageListActivity extends BaseActivity implements
             @Override
             public void onSuccess(Object reqeust) {
                 LogUtils.eLog("normalRequest onSuccess:" + reqeust.toString());
+                msg_list.setRefreshing(false);
                 try {
                     messageListResponse = JsonUtils.parseBean(reqeust.toString(), MessageListResponse.class);
                     // Only code "200" touches the adapter; any other code leaves the list as it
@@ -129,7 +130,7 @@ public class MessageListActivity extends BaseActivity implements
                         if(isRefresh)
                             adapter.clear();
                         adapter.addAll(messageListResponse.getResult().getRecords());
-                        if(pageSize >= messageListResponse.getResult().getTotalRecord()){
+                        if(page * pageSize >= messageListResponse.getResult().getTotalRecord()){
                             adapter.stopMore();
                         }
                     }
@@ -140,6 +141,10 @@ public class MessageListActivity extends BaseActivity implements
 
             @Override
             public void onFailed(Object Status) {
+                msg_list.setRefreshing(false);
+                // A failed load-more steps the page back, so a retry asks for the same page.
+                if(!isRefresh)
+                    page--;
                 showTimerMsgDialog(Status.toString());
                 // On a failed request, a timed message shows the status and the adapter's error
                 // layout is set again.
@@ -149,7 +154,11 @@ public class MessageListActivity extends BaseActivity implements
 
             @Override
             public void onNotNetwork() {
-
+                msg_list.setRefreshing(false);
+                if(!isRefresh)
+                    page--;
+                showNetworkDisconnectDialog();
+                adapter.setError(R.layout.view_error);
             }
         });
     }

@@ -137,7 +137,7 @@ public class MyActivityListActivity extends BaseActivity implements SwipeRefresh
                         if (isRefresh)
                             adapter.clear();
                         adapter.addAll(activityListResponse.getResult().getRecords());
-                        if (page >= activityListResponse.getResult().getTotalRecord()) {
+                        if (page * pageSize >= activityListResponse.getResult().getTotalRecord()) {
                             adapter.stopMore();
                         }
                     }
@@ -148,14 +148,22 @@ public class MyActivityListActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onFailed(Object Status) {
-                // A failed request only stops the spinner.
+                // A failed request stops the spinner; a failed load-more steps the page back, so
+                // the error footer's retry asks for the same page.
                 erv_activity_list.setRefreshing(false);
+                if (!isRefresh)
+                    page--;
+                adapter.setError(R.layout.view_error);
+                showTimerMsgDialog(Status.toString());
             }
 
             @Override
             public void onNotNetwork() {
-                // With no network the spinner is stopped and nothing else is shown.
                 erv_activity_list.setRefreshing(false);
+                if (!isRefresh)
+                    page--;
+                adapter.setError(R.layout.view_error);
+                showNetworkDisconnectDialog();
             }
         });
     }

@@ -202,7 +202,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
                             servicesListAdapter.clear();
                         }
                         servicesListAdapter.addAll(serviceListResponse.getResult().getRecords());
-                        if (sPage >= serviceListResponse.getResult().getTotalRecord())
+                        if (sPage * pageSize >= serviceListResponse.getResult().getTotalRecord())
                             servicesListAdapter.stopMore();
                     }
                 } catch (Exception e) {
@@ -212,10 +212,21 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onFailed(Object obj) {
                 LogUtils.eLog("onFailed" + obj.toString());
+                service_collection_list.setRefreshing(false);
+                // A failed load-more steps the page back, so the error footer's retry asks for the same page.
+                if (!isRefresh)
+                    sPage--;
+                servicesListAdapter.setError(R.layout.view_error);
+                showTimerMsgDialog(obj.toString());
             }
 
             @Override
             public void onNotNetwork() {
+                service_collection_list.setRefreshing(false);
+                if (!isRefresh)
+                    sPage--;
+                servicesListAdapter.setError(R.layout.view_error);
+                showNetworkDisconnectDialog();
             }
         });
     }
@@ -243,7 +254,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
                             activityListAdapter.clear();
                         }
                         activityListAdapter.addAll(activityListResponse.getResult().getRecords());
-                        if (aPage >= activityListResponse.getResult().getTotalRecord())
+                        if (aPage * pageSize >= activityListResponse.getResult().getTotalRecord())
                             activityListAdapter.stopMore();
                     }
                 } catch (Exception e) {
@@ -253,10 +264,20 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onFailed(Object obj) {
                 LogUtils.eLog("onFailed" + obj.toString());
+                activity_collection_list.setRefreshing(false);
+                if (!isRefresh)
+                    aPage--;
+                activityListAdapter.setError(R.layout.view_error);
+                showTimerMsgDialog(obj.toString());
             }
 
             @Override
             public void onNotNetwork() {
+                activity_collection_list.setRefreshing(false);
+                if (!isRefresh)
+                    aPage--;
+                activityListAdapter.setError(R.layout.view_error);
+                showNetworkDisconnectDialog();
             }
         });
     }

@@ -34,7 +34,7 @@ public class MyExpenseActivity extends BaseActivity implements RecyclerArrayAdap
     @Bind(R.id.recharge_history_mlv)
     EasyRecyclerView recharge_history_mlv;
     ExpenseListAdapter adapter;
-    int page = 1;
+    int page = 0;
     boolean isRefresh = false;
     int pageSize = 10;
     int maxPageNumber = 0;
@@ -105,6 +105,7 @@ public class MyExpenseActivity extends BaseActivity implements RecyclerArrayAdap
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("GET_CONSUMPTION_RECORD_URL:" + o.toString());
+                recharge_history_mlv.setRefreshing(false);
                 ExpenseListResponse expenseListResponse = JsonUtils.parseBean(o.toString(), ExpenseListResponse.class);
                 if (expenseListResponse.getCode().equals("200")) {
                     if (expenseListResponse.getResult().getTotalRecord() % 10 == 0)
@@ -117,7 +118,8 @@ public class MyExpenseActivity extends BaseActivity implements RecyclerArrayAdap
                         adapter.clear();
                     }
                     adapter.addAll(expenseListResponse.getResult().getRecords());
-                    if(page >= maxPageNumber)
+                    // page is zero-based: the last of maxPageNumber pages is maxPageNumber - 1
+                    if(page + 1 >= maxPageNumber)
                         adapter.stopMore();
                 } else {
                     adapter.stopMore();
@@ -127,12 +129,21 @@ public class MyExpenseActivity extends BaseActivity implements RecyclerArrayAdap
 
             @Override
             public void onFailed(Object o) {
-
+                recharge_history_mlv.setRefreshing(false);
+                // A failed load-more steps the page back, so the error footer's retry asks for the same page.
+                if (!isRefresh)
+                    page--;
+                adapter.setError(R.layout.view_error);
+                showTimerMsgDialog(o.toString());
             }
 
             @Override
             public void onNotNetwork() {
-
+                recharge_history_mlv.setRefreshing(false);
+                if (!isRefresh)
+                    page--;
+                adapter.setError(R.layout.view_error);
+                showNetworkDisconnectDialog();
             }
         });
     }

@@ -226,6 +226,7 @@ public class MyExpenseQueryActivity extends BaseActivity implements RecyclerArra
             @Override
             public void onSuccess(Object result) {
                 LogUtils.eLog("GET_CONSUMPTION_RECORD_URL:" + result.toString());
+                recharge_history_mlv.setRefreshing(false);
 
                 ExpenseListResponse expenseListResponse = JsonUtils.parseBean(result.toString(), ExpenseListResponse.class);
                 // Any code other than the string "200" falls through to the empty view.
@@ -268,12 +269,23 @@ public class MyExpenseQueryActivity extends BaseActivity implements RecyclerArra
 
             @Override
             public void onFailed(Object result) {
-
+                recharge_history_mlv.setRefreshing(false);
+                // A failed load-more steps the page back, so the error footer's retry asks for the same page.
+                if (!isRefresh) {
+                    page--;
+                }
+                adapter.setError(R.layout.view_error);
+                showTimerMsgDialog(result.toString());
             }
 
             @Override
             public void onNotNetwork() {
-
+                recharge_history_mlv.setRefreshing(false);
+                if (!isRefresh) {
+                    page--;
+                }
+                adapter.setError(R.layout.view_error);
+                showNetworkDisconnectDialog();
             }
         });
 

@@ -82,7 +82,7 @@ public class MyRechargeActivity extends BaseActivity implements RecyclerArrayAda
         recharge_history_mlv.setAdapterWithProgress(adapter);
 
         // onLoadMore is registered as this footer's callback. Load-more is stopped here, and
-        // stopped again in the response once page reaches maxPageNumber.
+        // stopped again in the response once the last of maxPageNumber pages has loaded.
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
         adapter.stopMore();
@@ -152,6 +152,7 @@ public class MyRechargeActivity extends BaseActivity implements RecyclerArrayAda
             @Override
             public void onSuccess(Object object) {
                 LogUtils.eLog("GET_CONSUMPTION_RECORD_URL:" + object.toString());
+                recharge_history_mlv.setRefreshing(false);
                 RechargeListResponse resp = (RechargeListResponse) JsonUtils.parseBean(object.toString(), RechargeListResponse.class);
                 if(resp.getCode().equals("200")){
                     // The page count uses a literal 10, not pageSize. For example, 25 records
@@ -166,8 +167,8 @@ public class MyRechargeActivity extends BaseActivity implements RecyclerArrayAda
                         adapter.clear();
                     }
                     adapter.addAll(resp.getResult().getRecords());
-                    // With 3 pages, load-more stops once page has been advanced to 3.
-                    if(page >= maxPageNumber){
+                    // page is zero-based: with 3 pages, load-more stops once page 2 has loaded.
+                    if(page + 1 >= maxPageNumber){
                         adapter.stopMore();
                     }
                 }else{
@@ -180,10 +181,23 @@ public class MyRechargeActivity extends BaseActivity implements RecyclerArrayAda
 
             @Override
             public void onFailed(Object object) {
+                recharge_history_mlv.setRefreshing(false);
+                // A failed load-more steps the page back, so the error footer's retry asks for the same page.
+                if(!isRefresh){
+                    page--;
+                }
+                adapter.setError(R.layout.view_error);
+                showTimerMsgDialog(object.toString());
             }
 
             @Override
             public void onNotNetwork() {
+                recharge_history_mlv.setRefreshing(false);
+                if(!isRefresh){
+                    page--;
+                }
+                adapter.setError(R.layout.view_error);
+                showNetworkDisconnectDialog();
             }
         });
     }

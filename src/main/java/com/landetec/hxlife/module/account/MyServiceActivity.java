@@ -173,10 +173,9 @@ public class MyServiceActivity extends BaseActivity implements SwipeRefreshLayou
                         adapter.clear();
                     }
                     adapter.addAll(serviceListResponse.getResult().getRecords());
-                    // Compares the current page number with the response's totalRecord. For
-                    // example, page 1 with totalRecord 1 stops paging, while page 1 with
-                    // totalRecord 25 leaves load-more active.
-                    if (page >= serviceListResponse.getResult().getTotalRecord()) {
+                    // Compares the rows asked for so far with the response's totalRecord (the
+                    // record count). For example, with totalRecord 25 paging stops after page 3.
+                    if (page * pageSize >= serviceListResponse.getResult().getTotalRecord()) {
                         adapter.stopMore();
                     }
                 }
@@ -185,11 +184,22 @@ public class MyServiceActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onFailed(Object error) {
                 erv_service_list.setRefreshing(false);
+                // A failed load-more steps the page back, so a retry asks for the same page.
+                if (!isRefresh) {
+                    page--;
+                }
+                adapter.setError(R.layout.view_error);
+                showTimerMsgDialog(error.toString());
             }
 
             @Override
             public void onNotNetwork() {
                 erv_service_list.setRefreshing(false);
+                if (!isRefresh) {
+                    page--;
+                }
+                adapter.setError(R.layout.view_error);
+                showNetworkDisconnectDialog();
             }
         });
     }

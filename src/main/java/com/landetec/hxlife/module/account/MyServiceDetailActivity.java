@@ -207,10 +207,17 @@ public class MyServiceDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(Object error) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                showTimerMsgDialog(error.toString());
             }
 
             @Override
             public void onNotNetwork() {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 showNetworkDisconnectDialog();
             }
         });

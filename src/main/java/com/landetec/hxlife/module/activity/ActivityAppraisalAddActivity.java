@@ -98,11 +98,13 @@ public class ActivityAppraisalAddActivity extends BaseActivity{
 
             @Override
             public void onFailed(Object o) {
-
+                if(dialog!=null) dialog.dismiss();
+                showTimerMsgDialog(o.toString());
             }
 
             @Override
             public void onNotNetwork() {
+                if(dialog!=null) dialog.dismiss();
                 showNetworkDisconnectDialog();
             }
         });

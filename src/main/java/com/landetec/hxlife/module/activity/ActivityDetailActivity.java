@@ -252,11 +252,13 @@ public class ActivityDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(Object o) {
-
+                if(dialog!=null) dialog.dismiss();
+                showTimerMsgDialog(o.toString());
             }
 
             @Override
             public void onNotNetwork() {
+                if(dialog!=null) dialog.dismiss();
                 showNetworkDisconnectDialog();
             }
         });

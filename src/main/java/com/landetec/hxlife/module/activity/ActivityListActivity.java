@@ -125,9 +125,9 @@ public class ActivityListActivity extends BaseActivity implements SwipeRefreshLa
                             adapter.clear();
                         }
                         adapter.addAll(activityListResponse.getResult().getRecords());
-                        // Example: with getTotalRecord 3, the reply for page 3 calls stopMore, and
-                        // no further pages are requested.
-                        if(page>=activityListResponse.getResult().getTotalRecord()){
+                        // Example: with getTotalRecord 25 (the record count), the reply for page 3
+                        // calls stopMore, and no further pages are requested.
+                        if(page*pageSize>=activityListResponse.getResult().getTotalRecord()){
                             adapter.stopMore();
                         }
                     }
@@ -139,14 +139,24 @@ public class ActivityListActivity extends BaseActivity implements SwipeRefreshLa
 
             @Override
             public void onFailed(Object msg) {
-                // On failure or no network only the spinner stops, and the rows already shown
-                // stay.
+                // On failure or no network the spinner stops, the rows already shown stay, a
+                // failed load-more steps the page back and shows the error footer to retry it.
                 erv_activity_list.setRefreshing(false);
+                if(!isRefresh){
+                    page--;
+                }
+                adapter.setError(R.layout.view_error);
+                showTimerMsgDialog(msg.toString());
             }
 
             @Override
             public void onNotNetwork() {
                 erv_activity_list.setRefreshing(false);
+                if(!isRefresh){
+                    page--;
+                }
+                adapter.setError(R.layout.view_error);
+                showNetworkDisconnectDialog();
             }
         });
     }

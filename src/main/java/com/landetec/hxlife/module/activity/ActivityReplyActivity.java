@@ -127,6 +127,9 @@ public class ActivityReplyActivity extends BaseActivity {
             @Override
             public void onNotNetwork() {
                 // The no-network case shows the network dialog without a message dialog.
+                if(dialog!=null){
+                    dialog.dismiss();
+                }
                 showNetworkDisconnectDialog();
             }
         });

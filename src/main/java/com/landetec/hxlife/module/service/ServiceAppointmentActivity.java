@@ -250,6 +250,9 @@ public class ServiceAppointmentActivity extends BaseActivity {
 
             @Override
             public void onNotNetwork() {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 showNetworkDisconnectDialog();
             }
         });

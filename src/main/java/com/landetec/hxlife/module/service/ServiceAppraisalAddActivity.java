@@ -109,10 +109,17 @@ public class ServiceAppraisalAddActivity extends BaseActivity {
 
             @Override
             public void onFailed(Object o) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                showTimerMsgDialog(o.toString());
             }
 
             @Override
             public void onNotNetwork() {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 showNetworkDisconnectDialog();
             }
         });

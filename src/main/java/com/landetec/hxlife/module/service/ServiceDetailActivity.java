@@ -258,11 +258,17 @@ public class ServiceDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(Object error) {
-
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                showTimerMsgDialog(error.toString());
             }
 
             @Override
             public void onNotNetwork() {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 showNetworkDisconnectDialog();
             }
         });

@@ -81,8 +81,8 @@ public class MyRechargeAdapter extends BaseAdapter {
         RechargeListResponse.ResultEntity.RecordsEntity recordsEntity = getRecordsEntities().get(position);
         itemView.tv_recharge_title.setText(recordsEntity.getMeno());
         itemView.tv_recharge_date.setText(recordsEntity.getOperateTime());
-        // The value follows a fixed label, so 50 shows as 消费 50.
-        itemView.tv_recharge_vaule.setText("消费 " + recordsEntity.getValue());
+        // The value follows a fixed label, so 50 shows as 充值 50.
+        itemView.tv_recharge_vaule.setText("充值 " + recordsEntity.getValue());
 
         return view;
     }

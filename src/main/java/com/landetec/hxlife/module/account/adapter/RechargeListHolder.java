@@ -27,8 +27,8 @@ public class RechargeListHolder extends BaseViewHolder<RechargeListResponse.Resu
             //充值记录
             tv_recharge_title.setText(dataEntity.getMeno());//交易名
             tv_recharge_date.setText(dataEntity.getOperateTime());//交易时间
-            // The value follows a fixed 消费 label, and a null value shows as 消费 null.
-            tv_recharge_vaule.setText("消费 " + dataEntity.getValue());//交易金额
+            // The value follows a fixed 充值 label, and a null value shows as 充值 null.
+            tv_recharge_vaule.setText("充值 " + dataEntity.getValue());//交易金额
         }
     }
 }

@@ -253,7 +253,7 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
-     * Filled by initBannerData, which appends to it, and passed to the banner as its page list.
+     * Filled by initBannerData, which clears it first, and passed to the banner as its page list.
      */
     List<String> networkImage = new ArrayList<>();
 
@@ -264,6 +264,7 @@ public class MainFragment extends BaseFragment {
      */
     private void initBannerData() {
         if (advertResponse != null) {
+            networkImage.clear();
             for (AdvertResponse.ResultEntity entity : advertResponse.getResult()) {
                 networkImage.add(HttpApi.HOST + "hexi/" + entity.getPicUrl());
             }

@@ -143,9 +143,9 @@ public class ServiceListFragment extends BaseFragment
               adapter.clear();
             }
             adapter.addAll(serviceListResponse.getResult().getRecords());
-            // When page reaches the result's totalRecord value, load-more is stopped. For example,
-            // with a totalRecord of 3, stopping happens once page 3 has loaded.
-            if (page >= serviceListResponse.getResult().getTotalRecord()) {
+            // When the pages loaded cover the result's totalRecord (the record count), load-more is
+            // stopped. For example, with a totalRecord of 25, stopping happens once page 3 has loaded.
+            if (page * pageSize >= serviceListResponse.getResult().getTotalRecord()) {
               adapter.stopMore();
             }
           }
@@ -158,10 +158,19 @@ public class ServiceListFragment extends BaseFragment
 
       @Override public void onFailed(Object obj) {
         erv_service_list.setRefreshing(false);
+        // A failed load-more steps the page back, so the error footer's retry asks for the same page.
+        if (!isRefresh) {
+          page -= 1;
+        }
+        adapter.setError(R.layout.view_error);
       }
 
       @Override public void onNotNetwork() {
         erv_service_list.setRefreshing(false);
+        if (!isRefresh) {
+          page -= 1;
+        }
+        adapter.setError(R.layout.view_error);
       }
     });
   }
