@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.landetec.hxlife.config.HttpApi;
+import com.landetec.hxlife.entities.ElderListResponse;
 import com.landetec.hxlife.module.account.LocationEletronicRaillingActivity;
 import com.landetec.hxlife.module.account.LocationPersonActivity;
 import com.landetec.hxlife.module.account.LocationRealTimeActivity;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,6 +53,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.Consumer;
 
@@ -108,14 +112,16 @@ public class LocationJobsTest extends AppSupport {
 
     @Test
     public void alertListPagesWithMoreAndNoMoreFooters() throws Exception {
-        reseed(s -> {
+        Consumer<JSONObject> tenMore = s -> {
             for (int i = 0; i < 10; i++) {
                 s.getJSONArray("alerts").add(JSON.parseObject("{'userId':1,'toUserId':3,'alertInfo':'提醒" + i + "','daysAgo':3}"));
             }
-        });
+            fence(s, "0,1,2,3,4,5,6", "00:00", "23:59");
+        };
+        reseed(tenMore);
         LocationPersonActivity a = open(LocationPersonActivity.class, menu(choose("13900000003"), 2));
         click(a.findViewById(R.id.btn_info));
-        waitFor(() -> alerts(a).getCount() == 10);
+        waitFor(() -> alerts(a).getCount() == 10 && map(a).getPolylines().size() == 1);
         // onCreate asks for page 1 twice: the second reply must land before paging on
         settle();
         assertEquals(11, alerts(a).getItemCount());
@@ -125,6 +131,15 @@ public class LocationJobsTest extends AppSupport {
         waitFor(() -> alerts(a).getCount() == 12);
         list.scrollToPosition(12);
         waitFor(() -> texts(list).endsWith("没有更多了\n"));
+
+        // 翻过第 2 页、回到列表顶上时走出了围栏：提醒存下后列表从第 1 页重读，新提醒在前，没有重复
+        list.scrollToPosition(0);
+        reseed(tenMore.andThen(s -> s.getJSONArray("gps").getJSONObject(0).fluentPut("latitude", "30.28050").put("longitude", "120.14540")));
+        poll(a);
+        waitFor(() -> alerts(a).getCount() != 12);
+        settle();
+        assertEquals(10, alerts(a).getCount());
+        assertEquals("关爱对象已离开电子围栏范围，请注意", ((ElderListResponse.ResultEntity.RecordsEntity) alerts(a).getItem(2)).getAlertInfo());
     }
 
     @Test
@@ -165,7 +180,13 @@ public class LocationJobsTest extends AppSupport {
         search.setText("武林");
         waitFor(() -> search.getAdapter() != null && search.getAdapter().getCount() == 2);
         assertEquals("武林路步行街", search.getAdapter().getItem(1));
-        search.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        // 接着打「路」：下拉框当即按字筛掉「武林广场」，新一轮提示回来前就点了剩下的「武林路步行街」
+        ArrayAdapter<?> tips = (ArrayAdapter<?>) search.getAdapter();
+        tips.getFilter().filter("武林路");
+        waitFor(() -> tips.getCount() == 1);
+        search.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
         assertEquals(new LatLng(30.27456, 120.15879), map.getCameraTarget());
 
         ((EditText) a.findViewById(R.id.ed_enclosure_name)).setText("步行街");
@@ -187,8 +208,8 @@ public class LocationJobsTest extends AppSupport {
         assertEquals("步行街\n07:30\n21:05\n", texts(again.findViewById(R.id.ed_enclosure_name)) + texts(again.findViewById(R.id.ed_start_time)) + texts(again.findViewById(R.id.ed_end_time)));
         assertEquals("{0=true, 1=false, 2=true, 3=false, 4=true, 5=false, 6=false}", weeks(again).getSelectMaps().toString());
         assertSameOutline(drawn, map(again).getPolylines().get(0));
-        // 回到老人定位，下一拍轮询读到新围栏
-        poll(person);
+        // 回到老人定位：轮询接着走，下一拍读到新围栏
+        back(person);
         waitFor(() -> map(person).getPolylines().size() == 1);
         assertSameOutline(drawn, map(person).getPolylines().get(0));
     }
@@ -234,6 +255,14 @@ public class LocationJobsTest extends AppSupport {
         assertTrue(alerted(outside, today, "00:00", "23:59"));
         assertFalse(alerted(outside, otherDays.substring(0, otherDays.length() - 1), "00:00", "23:59"));
         assertFalse(alerted(outside, today, offHours[0], offHours[1]));
+        // 一周从周一算起的地区（法国）也按今天的星期报
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            assertTrue(alerted(outside, today, "00:00", "23:59"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     // ---- helpers ----
@@ -283,6 +312,15 @@ public class LocationJobsTest extends AppSupport {
             }
         }
         return start(cls, nextStarted(person));
+    }
+
+    /** 上一层页面关掉，回到老人定位：onRestart、onStart、onResume */
+    private void back(LocationPersonActivity person) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == person) {
+                c.restart().resume();
+            }
+        }
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -108,7 +108,7 @@ public class LocationEletronicRaillingActivity extends BaseActivity implements A
     float startX_4 = 0;
     float startY_4 = 0;
     /**
-     * Parallel to the dropdown names built in onGetInputtips, so a dropdown position indexes the
+     * Parallel to the dropdown names built in onGetInputtips, so a name's index there indexes the
      * matching coordinate here.
      */
     List<LatLonPoint> points = new ArrayList<>();
@@ -563,8 +563,8 @@ public class LocationEletronicRaillingActivity extends BaseActivity implements A
 
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
-        // The names and points lists are rebuilt together with the same indexes, so a dropdown
-        // position maps straight to its coordinate.
+        // The names and points lists are rebuilt together with the same indexes, so a name's index
+        // in listString is its coordinate's index in points.
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
             List<String> listString = new ArrayList<String>();
             points.clear();
@@ -585,8 +585,14 @@ public class LocationEletronicRaillingActivity extends BaseActivity implements A
                     // the tip without changing zoom. Tips without a point give no marker.
                     aMap.clear();
                     LogUtils.eLog("points position :" + position);
-                    if (points.get(position) != null) {
-                        LatLng latLng = new LatLng(points.get(position).getLatitude(), points.get(position).getLongitude());
+                    // The dropdown filters its names as the user types, so position counts only the
+                    // shown ones; the picked name, the same String as in listString, gives the index.
+                    int index = 0;
+                    while (listString.get(index) != parent.getItemAtPosition(position)) {
+                        index++;
+                    }
+                    if (points.get(index) != null) {
+                        LatLng latLng = new LatLng(points.get(index).getLatitude(), points.get(index).getLongitude());
                         MarkerOptions markerOptions = new MarkerOptions()
                                 .position(latLng)
                                 .icon(BitmapDescriptorFactory

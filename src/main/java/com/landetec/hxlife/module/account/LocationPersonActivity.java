@@ -116,8 +116,8 @@ public class LocationPersonActivity extends BaseActivity implements SwipeRefresh
      */
     Vibrator vibrator;
     /**
-     * Drives the GPS poll. A cancelled java.util.Timer cannot schedule again, and nothing here
-     * schedules it a second time, so polling stays stopped after onStop.
+     * Drives the GPS poll. onStop cancels it, and as a cancelled java.util.Timer cannot schedule
+     * again, onRestart polls on a new one when the screen comes back.
      */
     Timer timer;
 
@@ -582,8 +582,8 @@ public class LocationPersonActivity extends BaseActivity implements SwipeRefresh
 
 
     /**
-     * Posts an alert stamped with the current time. On code 200 it reloads the list with whatever
-     * values page and isRefresh hold at that moment.
+     * Posts an alert stamped with the current time. On code 200 it reloads the list from page 1,
+     * as a pull-to-refresh does, so the new alert shows at the top.
      */
     private void requestAddAlertInfo() {
         LogUtils.eLog("-------requestAddAlertInfo");
@@ -607,7 +607,7 @@ public class LocationPersonActivity extends BaseActivity implements SwipeRefresh
                 if (optionResponse.getCode().equals("200")) {
                     LogUtils.eLog("上传报警信息成功");
                     //报警信息更新
-                    requestAlertInfo();
+                    onRefresh();
                 }
             }
 
@@ -665,16 +665,12 @@ public class LocationPersonActivity extends BaseActivity implements SwipeRefresh
             long current = System.currentTimeMillis();
 
 
-            // With a Sunday-first week, DAY_OF_WEEK (Sunday 1 to Saturday 7) becomes Monday 1 to
-            // Sunday 7; in other cases the raw value is kept.
-            boolean isFirstSunday = (c.getFirstDayOfWeek() == Calendar.SUNDAY);
-
+            // DAY_OF_WEEK is Sunday 1 to Saturday 7 whatever the locale's first weekday, and
+            // becomes Monday 1 to Sunday 7.
             int week = c.get(Calendar.DAY_OF_WEEK);
-            if (isFirstSunday) {
-                week = week - 1;
-                if (week == 0) {
-                    week = 7;
-                }
+            week = week - 1;
+            if (week == 0) {
+                week = 7;
             }
 
             //日期判断
@@ -682,8 +678,7 @@ public class LocationPersonActivity extends BaseActivity implements SwipeRefresh
             String[] wks = weeks.split(",");
             for (String w : wks) {
                 // Compares week - 1, so the entries in the list are zero-based. For example, a
-                // Wednesday in a Sunday-first week has DAY_OF_WEEK 4, which becomes week 3 and
-                // matches an entry of 2.
+                // Wednesday has DAY_OF_WEEK 4, which becomes week 3 and matches an entry of 2.
                 if (week - 1 == Integer.parseInt(w)) {
                     wkContain = true;
                     break;
@@ -728,9 +723,24 @@ public class LocationPersonActivity extends BaseActivity implements SwipeRefresh
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops polling whenever the activity leaves the screen.
+        // Stops polling whenever the activity leaves the screen; onRestart starts it again.
         if (timer != null) {
             timer.cancel();
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from onStop: a new timer polls as onCreate's does, first after 1000 ms, then every
+        // 30 000 ms.
+        timer = new Timer(true);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                LogUtils.eLog("request gps.....");
+                requestSelectGpsInfo(); //获取最新GPS数据
+            }
+        }, 1000, 30 * 1000);
     }
 }
