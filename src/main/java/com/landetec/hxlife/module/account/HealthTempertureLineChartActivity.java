@@ -26,6 +26,7 @@ import com.landetec.hxlife.config.HttpApi;
 import com.landetec.hxlife.entities.TemperatureListResponse;
 import com.landetec.hxlife.module.base.BaseActivity;
 import com.landetec.hxlife.utils.JsonUtils;
+import com.landetec.hxlife.utils.LineChartUtils;
 import com.landetec.hxlife.utils.LogUtils;
 import com.landetec.hxlife.utils.RequestUtils;
 import com.landetec.hxlife.utils.ToastUtil;
@@ -523,14 +524,7 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
         lineChartView.setLineChartData(lineData);
         // The maximum viewport reaches the last point and the highest value, so readings past the
         // seventh or above the fixed top can be scrolled to; the window opens on the first seven.
-        float top = 50;
-        for (Line l : lines) {
-            for (PointValue p : l.getValues()) {
-                top = Math.max(top, p.getY());
-            }
-        }
-        lineChartView.setMaximumViewport(new Viewport(0, top, Math.max(6, xLables.length - 1), 0));
-        lineChartView.setCurrentViewport(new Viewport(0, top, 6, 0));
+        LineChartUtils.fitMaximumViewport(lineChartView, lines, 50);
         lineChartView.startDataAnimation();
     }
 }
