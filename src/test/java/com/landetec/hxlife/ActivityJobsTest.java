@@ -273,14 +273,8 @@ public class ActivityJobsTest extends AppSupport {
             Activity a = lists[i];
             RecyclerView rv = find(a.findViewById(R.id.erv_activity_list), RecyclerView.class);
             waitFor(() -> count(a, R.id.erv_activity_list) == 10);
-            network(false);
-            rv.scrollToPosition(10);
-            settle();
-            assertEquals("加载失败，点击重试\n", footerNow(rv));
+            failLoadMoreThenRetry(rv, TOTALS[i]);
             assertEquals("断网了...", dialog().getTitleText());
-            network(true);
-            ((ViewGroup) rv.findViewHolderForAdapterPosition(10).itemView).getChildAt(0).performClick();
-            loadRows(rv, TOTALS[i]);
         }
     }
 

@@ -194,6 +194,20 @@ public abstract class AppSupport {
         });
     }
 
+    /**
+     * With no network, scrolls a list of ten rows to its footer: the load-more fails and the error
+     * footer shows; tapped with the network back, it loads the same page, until the list holds the rows.
+     */
+    protected static void failLoadMoreThenRetry(RecyclerView rv, int rows) throws Exception {
+        network(false);
+        rv.scrollToPosition(10);
+        settle();
+        assertEquals("加载失败，点击重试\n", footerNow(rv));
+        network(true);
+        ((ViewGroup) rv.findViewHolderForAdapterPosition(10).itemView).getChildAt(0).performClick();
+        loadRows(rv, rows);
+    }
+
     /** Lays the list out at its last row (the footer) and returns that row's texts, running nothing posted. */
     protected static String footerNow(RecyclerView rv) {
         int last = rv.getAdapter().getItemCount() - 1;

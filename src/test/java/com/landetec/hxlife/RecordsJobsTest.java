@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -142,12 +141,7 @@ public class RecordsJobsTest extends AppSupport {
             assertFalse(LISTS[i].getSimpleName(), swipe.isRefreshing());
             assertEquals("断网了...", dialog().getTitleText());
             // a load-more without network shows the error footer; tapped with the network back, it loads the same page
-            rv.scrollToPosition(10);
-            settle();
-            assertEquals(LISTS[i].getSimpleName(), "加载失败，点击重试\n", footerNow(rv));
-            network(true);
-            ((ViewGroup) rv.findViewHolderForAdapterPosition(10).itemView).getChildAt(0).performClick();
-            loadRows(rv, TOTALS[i]);
+            failLoadMoreThenRetry(rv, TOTALS[i]);
         }
     }
 

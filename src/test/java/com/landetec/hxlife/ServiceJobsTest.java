@@ -321,13 +321,7 @@ public class ServiceJobsTest extends AppSupport {
     public void serviceListsShowAFailedLoadMoreAndRetryTheSamePage() throws Exception {
         for (RecyclerView rv : serviceLists()) {
             waitFor(() -> rv.getAdapter().getItemCount() == 11);
-            network(false);
-            rv.scrollToPosition(10);
-            settle();
-            assertEquals("加载失败，点击重试\n", footerNow(rv));
-            network(true);
-            ((ViewGroup) row(rv, 10)).getChildAt(0).performClick();
-            loadRows(rv, 12);
+            failLoadMoreThenRetry(rv, 12);
         }
     }
 
