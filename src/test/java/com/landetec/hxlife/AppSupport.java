@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -61,6 +62,9 @@ public abstract class AppSupport {
 
     protected Backend backend;
 
+    /** Screens opened by start(); each test's end destroys them, so no poll timer of theirs reaches the next test. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     @Before
     public void startBackend() throws Exception {
         backend = Backend.startDefault();
@@ -68,6 +72,10 @@ public abstract class AppSupport {
 
     @After
     public void stopBackend() throws Exception {
+        for (ActivityController<?> c : started) {
+            c.destroy();
+        }
+        started.clear();
         // Replies still on their way would reach the next test's main looper: let them land here.
         settle();
         backend.stop();
@@ -130,6 +138,7 @@ public abstract class AppSupport {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        started.add(controller);
         return controller.setup().get();
     }
 

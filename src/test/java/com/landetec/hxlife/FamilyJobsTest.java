@@ -185,6 +185,7 @@ public class FamilyJobsTest extends AppSupport {
         type(add, R.id.ed_nickname, "奶奶");
         type(add, R.id.ed_phone, "13900000005");
         type(add, R.id.ed_smscode, "123456");
+        ShadowToast.reset();
         click(add, R.id.btn_add_attention);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("验证码错误\n", toast());
