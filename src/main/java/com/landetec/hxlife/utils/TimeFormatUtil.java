@@ -12,10 +12,10 @@ import java.util.Date;
 
 public class TimeFormatUtil {
 
-	public static String getInterval(String timesamp) {
+	public static String getInterval(String timestamp) {
 		// The input is in seconds, so it is multiplied by 1000 to get milliseconds; a non-numeric
 		// string throws NumberFormatException.
-		Date createAt = new Date(Long.parseLong(timesamp) * 1000);
+		Date createAt = new Date(Long.parseLong(timestamp) * 1000);
 		Date now = new Date(System.currentTimeMillis());
 		long intervalMs = now.getTime() - createAt.getTime();
 		long interval = intervalMs / 1000;
@@ -50,8 +50,8 @@ public class TimeFormatUtil {
 		} else if (24 < hour - currentHour && hour - currentHour <= 24 * 2) {
 			timeDiff = "前天" + getFormatTime(createAt, "HH:mm");
 		} else if (24 * 2 < hour - currentHour && hour - currentHour <= 24 * 7) {
-			// Integer division counts days; for example, 50 - 24 * 2 ... with hour - currentHour =
-			// 50, the label is 50 / 24 + 1 = 3, giving "3天前".
+			// Integer division counts days; for example, with hour - currentHour = 50, the label is
+			// 50 / 24 + 1 = 3, giving "3天前".
 			timeDiff = (hour - currentHour) / 24 + 1 + "天前";
 		} else if (24 * 7 < hour - currentHour && hour - currentHour <= 24 * 365) {
 			timeDiff = getFormatTime(createAt, "MM-dd HH:mm");
@@ -66,10 +66,9 @@ public class TimeFormatUtil {
 	/**
 	 * A new SimpleDateFormat is built on each call, using the default locale and time zone.
 	 */
-	public static String getFormatTime(Date date, String Sdf) {
-		SimpleDateFormat formatter = new SimpleDateFormat(Sdf);
-		String dateString = formatter.format(date);
-		return dateString;
+	public static String getFormatTime(Date date, String pattern) {
+		SimpleDateFormat formatter = new SimpleDateFormat(pattern);
+		return formatter.format(date);
 	}
 
 }

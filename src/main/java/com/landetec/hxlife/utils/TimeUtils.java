@@ -12,7 +12,7 @@ public class TimeUtils {
     /**
      * 毫秒时间戳转成 yyyy-MM-dd HH:mm:ss
      */
-    public static String getTime1(long millis) {
+    public static String formatDateTime(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 }

@@ -592,7 +592,7 @@ public class LocationPersonActivity extends BaseActivity implements SwipeRefresh
         map.put("toUserId", attentionEntity.getUserId());
         map.put("userId", user.getUserId());
         map.put("alertInfo", "关爱对象已离开电子围栏范围，请注意");
-        map.put("createDate", TimeUtils.getTime1(System.currentTimeMillis()));
+        map.put("createDate", TimeUtils.formatDateTime(System.currentTimeMillis()));
 
 
         JSONObject jsonObject = new JSONObject(map);

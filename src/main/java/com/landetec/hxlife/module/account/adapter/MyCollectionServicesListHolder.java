@@ -1,7 +1,7 @@
 /*
  * Binds a collected-service record to a row from item_my_services1. Besides the name and offer,
  * this row shows the address, the collection and appointment counts with labels, the last date
- * formatted by TimeUtils.getTime1, and a thumbnail. Views are looked up by field initializers once
+ * formatted by TimeUtils.formatDateTime, and a thumbnail. Views are looked up by field initializers once
  * the base constructor has inflated the layout. setData runs for each bound record and leaves the
  * row untouched when the record is null.
  */
@@ -54,7 +54,7 @@ public class MyCollectionServicesListHolder extends BaseViewHolder<ServiceListRe
             // Counts are concatenated directly, so a count of 12 becomes 收藏：12人.
             tv_service_collection_count.setText("收藏：" + data.getCollectionNumber() + "人");
             tv_service_count.setText("预约：" + data.getAppointmentNumber() + "人");
-            tv_service_date.setText("服务时间：" + TimeUtils.getTime1(data.getLastDate()));
+            tv_service_date.setText("服务时间：" + TimeUtils.formatDateTime(data.getLastDate()));
             // Uses the same URL rule as the other service rows: the base plus the first picture,
             // or the bare base when pics is empty. pics must be non-null.
             ImageLoader.getInstance().displayImage(HttpApi.HOST + "hexi/" + (data.getPics().size() > 0 ? data.getPics().get(0).getServiceImgUrl() : ""), iv_service, ImageLoaderUtils.getGrayDisplayImageOptions());
