@@ -66,12 +66,12 @@ public class ShareUtils {
         void repeatClick();
     }
 
-    public static void customShare(Activity mContext) {
-        mActivity = mContext;
+    public static void customShare(Activity activity) {
+        mActivity = activity;
         // The share layout is inflated without a parent and later added over custom_dialog at full
         // width and wrap-content height.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.share_layout, null);
-        dialog = new CustomDialog(mContext, R.style.CustomDialogStyle);
+        View view = LayoutInflater.from(activity).inflate(R.layout.share_layout, null);
+        dialog = new CustomDialog(activity, R.style.CustomDialogStyle);
         dialog.show();
         dialog.setContentView(R.layout.custom_dialog);
         dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -111,69 +111,69 @@ public class ShareUtils {
             // WEIXIN_CIRCLE.
             switch (v.getId()) {
                 case R.id.sina_view:
-                    ShareAction instance = new ShareAction(mActivity);
-                    instance.setPlatform(SHARE_MEDIA.SINA);
-                    instance.setCallback(umShareListener);
-                    instance.withTitle(title);
-                    instance.withText(text);
-                    instance.withTargetUrl(targetUrl);
+                    ShareAction sinaShare = new ShareAction(mActivity);
+                    sinaShare.setPlatform(SHARE_MEDIA.SINA);
+                    sinaShare.setCallback(umShareListener);
+                    sinaShare.withTitle(title);
+                    sinaShare.withText(text);
+                    sinaShare.withTargetUrl(targetUrl);
                     if (image != null) {
-                        instance.withMedia(image);
+                        sinaShare.withMedia(image);
                     }
-                    instance.share();
+                    sinaShare.share();
                     break;
 
                 case R.id.qq_view:
-                    ShareAction instance1 = new ShareAction(mActivity);
-                    instance1.setPlatform(SHARE_MEDIA.QQ);
-                    instance1.setCallback(umShareListener);
-                    instance1.withTitle(title);
-                    instance1.withText(text);
-                    instance1.withTargetUrl(targetUrl);
+                    ShareAction qqShare = new ShareAction(mActivity);
+                    qqShare.setPlatform(SHARE_MEDIA.QQ);
+                    qqShare.setCallback(umShareListener);
+                    qqShare.withTitle(title);
+                    qqShare.withText(text);
+                    qqShare.withTargetUrl(targetUrl);
                     if (image != null) {
-                        instance1.withMedia(image);
+                        qqShare.withMedia(image);
                     }
 
-                    instance1.share();
+                    qqShare.share();
                     break;
 
                 case R.id.weixin_view:
-                    ShareAction instance2 = new ShareAction(mActivity);
-                    instance2.setPlatform(SHARE_MEDIA.WEIXIN);
-                    instance2.setCallback(umShareListener);
-                    instance2.withTitle(title);
-                    instance2.withText(text);
-                    instance2.withTargetUrl(targetUrl);
+                    ShareAction weixinShare = new ShareAction(mActivity);
+                    weixinShare.setPlatform(SHARE_MEDIA.WEIXIN);
+                    weixinShare.setCallback(umShareListener);
+                    weixinShare.withTitle(title);
+                    weixinShare.withText(text);
+                    weixinShare.withTargetUrl(targetUrl);
                     if (image != null) {
-                        instance2.withMedia(image);
+                        weixinShare.withMedia(image);
                     }
-                    instance2.share();
+                    weixinShare.share();
                     break;
 
                 case R.id.qq_zone_view:
-                    ShareAction instance3 = new ShareAction(mActivity);
-                    instance3.setPlatform(SHARE_MEDIA.QZONE);
-                    instance3.setCallback(umShareListener);
-                    instance3.withTitle(title);
-                    instance3.withText(text);
-                    instance3.withTargetUrl(targetUrl);
+                    ShareAction qzoneShare = new ShareAction(mActivity);
+                    qzoneShare.setPlatform(SHARE_MEDIA.QZONE);
+                    qzoneShare.setCallback(umShareListener);
+                    qzoneShare.withTitle(title);
+                    qzoneShare.withText(text);
+                    qzoneShare.withTargetUrl(targetUrl);
                     if (image != null) {
-                        instance3.withMedia(image);
+                        qzoneShare.withMedia(image);
                     }
-                    instance3.share();
+                    qzoneShare.share();
                     break;
 
                 case R.id.weixin_qzone_view:
-                    ShareAction instance4 = new ShareAction(mActivity);
-                    instance4.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
-                    instance4.setCallback(umShareListener);
-                    instance4.withTitle(title);
-                    instance4.withText(text);
-                    instance4.withTargetUrl(targetUrl);
+                    ShareAction circleShare = new ShareAction(mActivity);
+                    circleShare.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
+                    circleShare.setCallback(umShareListener);
+                    circleShare.withTitle(title);
+                    circleShare.withText(text);
+                    circleShare.withTargetUrl(targetUrl);
                     if (image != null) {
-                        instance4.withMedia(image);
+                        circleShare.withMedia(image);
                     }
-                    instance4.share();
+                    circleShare.share();
                     break;
 
                 default:
