@@ -49,8 +49,8 @@ public class ToastUtil {
 			View contentView = mContext.getLayoutInflater().inflate(R.layout.custom_toast_view, null); // inflate其实是将xml文件，转换成view
 			TextView msgTextView = (TextView) contentView.findViewById(R.id.toast_msg_textview);
 			msgTextView.setText(msg);
-			Animation scaleAin = AnimationUtils.loadAnimation(mContext, R.anim.fade_in_center);
-			contentView.startAnimation(scaleAin);
+			Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.fade_in_center);
+			contentView.startAnimation(animation);
 			customToast.setView(contentView);
 			customToast.setDuration(Toast.LENGTH_SHORT);
 			// The toast is centred, with its y offset of 50 pixels moving it away from the exact
@@ -77,8 +77,8 @@ public class ToastUtil {
 			msgTextView.setTextColor(Color.parseColor("#acacac"));
 			msgTextView.setText(msg);
 			// 出现
-			Animation scaleAin = AnimationUtils.loadAnimation(mContext, R.anim.fade_in_center);
-			contentView.startAnimation(scaleAin);
+			Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.fade_in_center);
+			contentView.startAnimation(animation);
 			// 设置自定义的view
 			customToast.setView(contentView);
 			// 可以设置为Toast.LENGTH_LONG或者Toast.LENGTH_SHORT === 这个是duration
@@ -107,10 +107,10 @@ public class ToastUtil {
 			TextView msgTextView = (TextView) contentView.findViewById(R.id.toast_msg_textview);
 			msgTextView.setText(msg);
 			// 出现
-			Animation scaleAin = AnimationUtils.loadAnimation(mContext, R.anim.scale_enter);
+			Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.scale_enter);
 			// Unlike the other two methods, this one uses the scale_enter animation and an exact
 			// centre with no offset.
-			contentView.startAnimation(scaleAin);
+			contentView.startAnimation(animation);
 			// 设置自定义的view
 			customToast.setView(contentView);
 			// 可以设置为Toast.LENGTH_LONG或者Toast.LENGTH_SHORT

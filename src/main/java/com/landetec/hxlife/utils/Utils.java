@@ -35,16 +35,16 @@ public class Utils {
 		PackageManager packageManager = context.getPackageManager();
 
 		// 1 is returned when the package lookup fails.
-		double versionCode = 1;
+		double version = 1;
 		try {
 			PackageInfo packInfo = packageManager.getPackageInfo( context.getPackageName(), 0 );
 			// The version is versionName parsed as a double, so "2.5" gives 2.5.
-			versionCode = Double.parseDouble( packInfo.versionName );
-			LogUtils.eLog( "versionCode:" + versionCode );
+			version = Double.parseDouble( packInfo.versionName );
+			LogUtils.eLog( "version:" + version );
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return versionCode;
+		return version;
 	}
 
 }
