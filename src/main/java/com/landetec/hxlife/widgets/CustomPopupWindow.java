@@ -7,6 +7,7 @@
 package com.landetec.hxlife.widgets;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class CustomPopupWindow {
 		popupWindow.setTouchable(true);
 		popupWindow.setOutsideTouchable(true);
 		// 设置透明背景
-		ColorDrawable drawable = new ColorDrawable(0x00000000);
+		ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
 		// The transparent background pairs with setOutsideTouchable; on older platform versions, a
 		// popup with no background does not close on outside touches.
 		popupWindow.setBackgroundDrawable(drawable);
