@@ -37,7 +37,7 @@ public class RegisterActivity extends BaseActivity {
     @Bind(R.id.btn_get_smscode)
     Button btn_get_smscode;
     String smsCode = "";
-    SmsResponse optionResponse;
+    SmsResponse smsResponse;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,10 +131,10 @@ public class RegisterActivity extends BaseActivity {
                 LogUtils.eLog("requestSmsCode:" + object.toString());
                 progressDialog.dismiss();
                 try {
-                    optionResponse = JsonUtils.parseBean(object.toString(), SmsResponse.class);
-                    if (optionResponse.getCode().equals("200")) {
-                        smsCode = optionResponse.getResult() == null ? "" : String.valueOf(optionResponse.getResult().getVerifyCode());
-                        showTimerMsgDialog("短信获取成功", optionResponse.getMessage(), 2);
+                    smsResponse = JsonUtils.parseBean(object.toString(), SmsResponse.class);
+                    if (smsResponse.getCode().equals("200")) {
+                        smsCode = smsResponse.getResult() == null ? "" : String.valueOf(smsResponse.getResult().getVerifyCode());
+                        showTimerMsgDialog("短信获取成功", smsResponse.getMessage(), 2);
                         // Disables the button for 60 seconds and shows the remaining time
                         CountDownTimer countDownTimer = new CountDownTimer(60000, 1) {
                             @Override
@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity {
                         };
                         countDownTimer.start();
                     } else {
-                        showTimerMsgDialog(optionResponse.getMessage());
+                        showTimerMsgDialog(smsResponse.getMessage());
                     }
                 } catch (Exception e) {
                 }

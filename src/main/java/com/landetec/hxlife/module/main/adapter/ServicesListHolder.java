@@ -53,8 +53,8 @@ public class ServicesListHolder extends BaseViewHolder<ServiceListResponse.Resul
                     // With a stored user, this opens the appointment screen with the service id as
                     // a string under ID; without one, it opens login with the same ID plus the
                     // appointment activity's class name under returnActivity.
-                    UserBean userBen = (UserBean) SharedPreferencesUtil.getObjectFromShare(getContext(), "user", "user");
-                    if (userBen != null) {
+                    UserBean userBean = (UserBean) SharedPreferencesUtil.getObjectFromShare(getContext(), "user", "user");
+                    if (userBean != null) {
                         Intent intent = new Intent(getContext(), ServiceAppointmentActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("ID", String.valueOf(data.getServiceId()));

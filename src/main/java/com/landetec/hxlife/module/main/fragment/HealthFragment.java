@@ -362,11 +362,11 @@ public class HealthFragment extends BaseFragment {
             public void onSuccess(Object object) {
                 LogUtils.eLog("onSuccess" + object.toString());
                 try {
-                    FollowListResponse loginResponse = JsonUtils.parseBean(object.toString(), FollowListResponse.class);
-                    if (loginResponse.getCode().equals("200")) {
-                        if (loginResponse.getResult().size() > 0) {
+                    FollowListResponse followListResponse = JsonUtils.parseBean(object.toString(), FollowListResponse.class);
+                    if (followListResponse.getCode().equals("200")) {
+                        if (followListResponse.getResult().size() > 0) {
                             // Only the first follow record is kept.
-                            attentionEntity = loginResponse.getResult().get(0).getUser();
+                            attentionEntity = followListResponse.getResult().get(0).getUser();
                             SharedPreferencesUtil.saveObjectToShare(mContext, "attention_user", "attention_user", attentionEntity);
                         } else {
                             // This prompt replaces the name that initAttentionData set earlier in
@@ -375,7 +375,7 @@ public class HealthFragment extends BaseFragment {
                         }
                     } else {
                         // A non-200 code is shown to the user as a toast.
-                        ToastUtil.getInstance(mActivity).showToast(loginResponse.getCode());
+                        ToastUtil.getInstance(mActivity).showToast(followListResponse.getCode());
                     }
                 } catch (Exception e) {
 
