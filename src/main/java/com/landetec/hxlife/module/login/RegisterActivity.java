@@ -134,7 +134,7 @@ public class RegisterActivity extends BaseActivity {
                     smsResponse = JsonUtils.parseBean(object.toString(), SmsResponse.class);
                     if (smsResponse.getCode().equals("200")) {
                         smsCode = smsResponse.getResult() == null ? "" : String.valueOf(smsResponse.getResult().getVerifyCode());
-                        showTimerMsgDialog("短信获取成功", smsResponse.getMessage(), 2);
+                        showTimerMsgDialog("短信获取成功", smsResponse.getMessage(), SweetAlertDialog.SUCCESS_TYPE);
                         // Disables the button for 60 seconds and shows the remaining time
                         CountDownTimer countDownTimer = new CountDownTimer(60000, 1) {
                             @Override

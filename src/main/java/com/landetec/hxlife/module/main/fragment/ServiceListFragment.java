@@ -74,7 +74,7 @@ public class ServiceListFragment extends BaseFragment
     erv_service_list.setRefreshingColor(Color.parseColor("#2583e4"), Color.parseColor("#2583e4"),
         Color.parseColor("#2583e4"), Color.parseColor("#2583e4"));
     //设置分隔线
-    DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, 1);
+    DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL);
     erv_service_list.addItemDecoration(itemDecoration);
     erv_service_list.setLayoutManager(new LinearLayoutManager(mContext));
     erv_service_list.setAdapterWithProgress(adapter);
