@@ -89,8 +89,7 @@ public class HealthFragment extends BaseFragment {
      * Returns a new fragment with no arguments set.
      */
     public static HealthFragment instance() {
-        HealthFragment view = new HealthFragment();
-        return view;
+        return new HealthFragment();
     }
 
     @Nullable

@@ -102,8 +102,7 @@ public class MainFragment extends BaseFragment {
      * Returns a new fragment with no arguments set.
      */
     public static MainFragment instance() {
-        MainFragment view = new MainFragment();
-        return view;
+        return new MainFragment();
     }
 
 

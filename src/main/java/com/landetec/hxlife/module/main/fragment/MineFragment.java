@@ -64,8 +64,7 @@ public class MineFragment extends BaseFragment {
    * the same.
    */
   public static MineFragment instance() {
-    MineFragment view = new MineFragment();
-    return view;
+    return new MineFragment();
   }
 
   @Nullable @Override

@@ -53,8 +53,7 @@ public class ServiceListFragment extends BaseFragment
   boolean isRefresh = true;
 
   public static ServiceListFragment instance() {
-    ServiceListFragment view = new ServiceListFragment();
-    return view;
+    return new ServiceListFragment();
   }
 
   @Nullable @Override
