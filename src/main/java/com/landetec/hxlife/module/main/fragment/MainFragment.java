@@ -230,7 +230,7 @@ public class MainFragment extends BaseFragment {
         view_attention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens AttentionActivity with no login check here.
+                // Opens AttentionActivity, through sign-in when signed out (needLogin).
                 toActivity(AttentionActivity.class, true);
 
             }
@@ -239,7 +239,7 @@ public class MainFragment extends BaseFragment {
         view_system_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens MessageListActivity with no login check here.
+                // Opens MessageListActivity, through sign-in when signed out (needLogin).
                 toActivity(MessageListActivity.class, true);
 
             }
