@@ -102,8 +102,7 @@ public class MainFragment extends BaseFragment {
      * Returns a new fragment with no arguments set.
      */
     public static MainFragment instance() {
-        MainFragment view = new MainFragment();
-        return view;
+        return new MainFragment();
     }
 
 
@@ -231,7 +230,7 @@ public class MainFragment extends BaseFragment {
         view_attention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens AttentionActivity with no login check here.
+                // Opens AttentionActivity, through sign-in when signed out (needLogin).
                 toActivity(AttentionActivity.class, true);
 
             }
@@ -240,7 +239,7 @@ public class MainFragment extends BaseFragment {
         view_system_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens MessageListActivity with no login check here.
+                // Opens MessageListActivity, through sign-in when signed out (needLogin).
                 toActivity(MessageListActivity.class, true);
 
             }
