@@ -62,8 +62,7 @@ public class AlarmWeeksAdapter extends RecyclerView.Adapter<AlarmWeeksAdapter.Vi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        String exchange =  weeks[position];
-        holder.tv_item_day.setText(exchange );
+        holder.tv_item_day.setText(weeks[position]);
         if(!getSelectMaps().get(position)){
             holder.tv_item_day.setBackgroundResource(R.drawable.btn_repeat_day_press);
             holder.tv_item_day.setTextColor(Color.parseColor("#ef1737"));

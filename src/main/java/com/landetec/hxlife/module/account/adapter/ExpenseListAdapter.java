@@ -14,7 +14,6 @@ public class ExpenseListAdapter extends RecyclerArrayAdapter<ExpenseListResponse
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-               ExpenseListHolder expenseListHolder = new ExpenseListHolder(parent);
-        return expenseListHolder;
+        return new ExpenseListHolder(parent);
     }
 }

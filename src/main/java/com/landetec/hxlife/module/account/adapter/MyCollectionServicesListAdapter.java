@@ -19,7 +19,6 @@ public class MyCollectionServicesListAdapter extends RecyclerArrayAdapter<Servic
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so all rows share one holder and layout.
-        MyCollectionServicesListHolder expenseListHolder = new MyCollectionServicesListHolder(parent);
-        return expenseListHolder;
+        return new MyCollectionServicesListHolder(parent);
     }
 }

@@ -19,7 +19,6 @@ public class MyServicesListAdapter extends RecyclerArrayAdapter<ServiceAppointme
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses the same holder and layout.
-        MyServicesListHolder expenseListHolder = new MyServicesListHolder(parent);
-        return expenseListHolder;
+        return new MyServicesListHolder(parent);
     }
 }

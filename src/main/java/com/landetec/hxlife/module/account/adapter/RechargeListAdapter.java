@@ -19,8 +19,7 @@ public class RechargeListAdapter extends RecyclerArrayAdapter<RechargeListRespon
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Creates a new holder per creation call, and recycling is left to RecyclerView.
-        RechargeListHolder expenseListHolder = new RechargeListHolder(parent);
-        return expenseListHolder;
+        return new RechargeListHolder(parent);
     }
 
 }
