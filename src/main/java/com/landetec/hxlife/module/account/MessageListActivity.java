@@ -71,7 +71,7 @@ public class MessageListActivity extends BaseActivity implements
     private void initViews() {
         tv_title_title.setText("我的通知");
         adapter = new MsgListAdapter(mContext);
-        msg_list.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        msg_list.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         msg_list.setLayoutManager(new LinearLayoutManager(mContext));
         msg_list.setAdapterWithProgress(adapter);
         // Registers this activity as the load-more listener behind the view_more footer.

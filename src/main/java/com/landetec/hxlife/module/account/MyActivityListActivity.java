@@ -79,7 +79,7 @@ public class MyActivityListActivity extends BaseActivity implements SwipeRefresh
         adapter = new MyActivityListAdapter(mContext);
         // The same colour is used for all four colours of the refresh spinner.
         erv_activity_list.setRefreshingColor(Color.parseColor("#2583e4"), Color.parseColor("#2583e4"), Color.parseColor("#2583e4"), Color.parseColor("#2583e4"));
-        erv_activity_list.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        erv_activity_list.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         erv_activity_list.setLayoutManager(new LinearLayoutManager(mContext));
         erv_activity_list.setAdapterWithProgress(adapter);
         adapter.setMore(R.layout.view_more, this);

@@ -70,14 +70,14 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
                 Color.parseColor("#2583e4"),
                 Color.parseColor("#2583e4"),
                 Color.parseColor("#2583e4"));
-        service_collection_list.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        service_collection_list.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         service_collection_list.setLayoutManager(new LinearLayoutManager(mContext));
         service_collection_list.setAdapterWithProgress(servicesListAdapter);
         activity_collection_list.setRefreshingColor(Color.parseColor("#2583e4"),
                 Color.parseColor("#2583e4"),
                 Color.parseColor("#2583e4"),
                 Color.parseColor("#2583e4"));
-        activity_collection_list.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        activity_collection_list.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         activity_collection_list.setLayoutManager(new LinearLayoutManager(mContext));
         activity_collection_list.setAdapterWithProgress(activityListAdapter);
         servicesListAdapter.setMore(R.layout.view_more, this);

@@ -65,7 +65,7 @@ public class MyExpenseActivity extends BaseActivity implements RecyclerArrayAdap
                 Color.parseColor("#2583e4"),
                 Color.parseColor("#2583e4"),
                 Color.parseColor("#2583e4"));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setHeight(1);
         recharge_history_mlv.addItemDecoration(dividerItemDecoration);
         recharge_history_mlv.setLayoutManager(new LinearLayoutManager(mContext));

@@ -75,7 +75,7 @@ public class MyRechargeActivity extends BaseActivity implements RecyclerArrayAda
         recharge_history_mlv = (EasyRecyclerView) findViewById(R.id.recharge_history_mlv);
         adapter = new RechargeListAdapter(mContext);
         recharge_history_mlv.setRefreshingColor(Color.parseColor("#2583e4"), Color.parseColor("#2583e4"),Color.parseColor("#2583e4"),Color.parseColor("#2583e4"));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setHeight(1);
         recharge_history_mlv.addItemDecoration(dividerItemDecoration);
         recharge_history_mlv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -118,7 +118,7 @@ public class MyRechargeActivity extends BaseActivity implements RecyclerArrayAda
             @Override
             public void onSuccess(Object object) {
                 LogUtils.eLog("GET_RECHARGE_AND_POINT_URL:" + object.toString());
-                PointResponse resp = (PointResponse) JsonUtils.parseBean(object.toString(), PointResponse.class);
+                PointResponse resp = JsonUtils.parseBean(object.toString(), PointResponse.class);
                 // Only code "200" updates both labels. Any other code shows a zero balance and
                 // leaves the card-number label unchanged.
                 if(resp.getCode().equals("200")){
@@ -153,7 +153,7 @@ public class MyRechargeActivity extends BaseActivity implements RecyclerArrayAda
             public void onSuccess(Object object) {
                 LogUtils.eLog("GET_CONSUMPTION_RECORD_URL:" + object.toString());
                 recharge_history_mlv.setRefreshing(false);
-                RechargeListResponse resp = (RechargeListResponse) JsonUtils.parseBean(object.toString(), RechargeListResponse.class);
+                RechargeListResponse resp = JsonUtils.parseBean(object.toString(), RechargeListResponse.class);
                 if(resp.getCode().equals("200")){
                     // The page count uses a literal 10, not pageSize. For example, 25 records
                     // gives 25 / 10 + 1 = 3 pages, and 30 gives exactly 3.

@@ -79,7 +79,7 @@ public class MyScoreActivity extends BaseActivity{
             @Override
             public void onSuccess(Object object) {
                 LogUtils.eLog("GET_CONSUMPTION_RECORD_URL:" + object.toString());
-                ScoreListResponse resp = (ScoreListResponse) JsonUtils.parseBean(object.toString(), ScoreListResponse.class);
+                ScoreListResponse resp = JsonUtils.parseBean(object.toString(), ScoreListResponse.class);
                 // Each success replaces the adapter's records rather than appending, then redraws
                 // the list.
                 if(resp.getCode().equals("200")){
@@ -113,7 +113,7 @@ public class MyScoreActivity extends BaseActivity{
             @Override
             public void onSuccess(Object object) {
                 LogUtils.eLog("GET_RECHARGE_AND_POINT_URL:" + object.toString());
-                PointResponse resp = (PointResponse) JsonUtils.parseBean(object.toString(), PointResponse.class);
+                PointResponse resp = JsonUtils.parseBean(object.toString(), PointResponse.class);
                 // Only code "200" shows the server's available point value. Any other code shows
                 // the literal "00".
                 if(resp.getCode().equals("200")){

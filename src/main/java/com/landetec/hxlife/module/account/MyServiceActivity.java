@@ -94,7 +94,7 @@ public class MyServiceActivity extends BaseActivity implements SwipeRefreshLayou
         adapter = new MyServicesListAdapter(this);
         adapter = new MyServicesListAdapter(mContext);
         erv_service_list.setRefreshingColor(Color.parseColor("#2583e4"), Color.parseColor("#2583e4"), Color.parseColor("#2583e4"), Color.parseColor("#2583e4"));
-        erv_service_list.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        erv_service_list.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         erv_service_list.setLayoutManager(new LinearLayoutManager(mContext));
         erv_service_list.setAdapterWithProgress(adapter);
 
