@@ -117,11 +117,11 @@ public class MessageListActivity extends BaseActivity implements
         LogUtils.eLog("jsonParam:" + jsonParam);
         RequestUtils.normalRequest(jsonParam, HttpApi.NOTICE_LIST_URL, new RequestUtils.OnCallbackListener() {
             @Override
-            public void onSuccess(Object reqeust) {
-                LogUtils.eLog("normalRequest onSuccess:" + reqeust.toString());
+            public void onSuccess(Object response) {
+                LogUtils.eLog("normalRequest onSuccess:" + response.toString());
                 msg_list.setRefreshing(false);
                 try {
-                    messageListResponse = JsonUtils.parseBean(reqeust.toString(), MessageListResponse.class);
+                    messageListResponse = JsonUtils.parseBean(response.toString(), MessageListResponse.class);
                     // Only code "200" touches the adapter; any other code leaves the list as it
                     // is.
                     if (messageListResponse.getCode().equals("200")) {
@@ -140,12 +140,12 @@ public class MessageListActivity extends BaseActivity implements
             }
 
             @Override
-            public void onFailed(Object Status) {
+            public void onFailed(Object error) {
                 msg_list.setRefreshing(false);
                 // A failed load-more steps the page back, so a retry asks for the same page.
                 if(!isRefresh)
                     page--;
-                showTimerMsgDialog(Status.toString());
+                showTimerMsgDialog(error.toString());
                 // On a failed request, a timed message shows the status and the adapter's error
                 // layout is set again.
                 adapter.setError(R.layout.view_error);

@@ -68,10 +68,10 @@ public class MsgDetailsActivity extends BaseActivity {
         LogUtils.eLog("jsonParam:" + jsonParam);
         RequestUtils.normalRequest(jsonParam, HttpApi.NOTICE_DETAIL_URL, new RequestUtils.OnCallbackListener() {
             @Override
-            public void onSuccess(Object reqeust) {
-                LogUtils.eLog("onSuccess:" + reqeust.toString());
+            public void onSuccess(Object response) {
+                LogUtils.eLog("onSuccess:" + response.toString());
                 try {
-                    messageDetailResponse = JsonUtils.parseBean(reqeust.toString(), MessageDetailResponse.class);
+                    messageDetailResponse = JsonUtils.parseBean(response.toString(), MessageDetailResponse.class);
                     if(messageDetailResponse.getCode().equals("200")){
                         initData();
                     }else{
@@ -84,8 +84,8 @@ public class MsgDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Object Status) {
-                showTimerMsgDialog(Status.toString());
+            public void onFailed(Object error) {
+                showTimerMsgDialog(error.toString());
             }
 
             @Override

@@ -124,13 +124,13 @@ public class MyActivityDetailActivity extends BaseActivity {
         LogUtils.eLog("jsonParam:" + jsonParam);
         RequestUtils.normalRequest(jsonParam, HttpApi.ACTIVITY_DETAIL_URL, new RequestUtils.OnCallbackListener() {
             @Override
-            public void onSuccess(Object reqeust) {
+            public void onSuccess(Object response) {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                LogUtils.eLog("reqeustDetail:" + reqeust.toString());
+                LogUtils.eLog("reqeustDetail:" + response.toString());
                 try {
-                    activtiyDetailResponse = JsonUtils.parseBean(reqeust.toString(), ActivtiyDetailResponse.class);
+                    activtiyDetailResponse = JsonUtils.parseBean(response.toString(), ActivtiyDetailResponse.class);
                     if (activtiyDetailResponse.getCode().equals("200")) {
                         initData();
                     } else {
@@ -143,7 +143,7 @@ public class MyActivityDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Object Status) {
+            public void onFailed(Object error) {
                 // On failure the dialog is only dismissed; the content stays hidden.
                 if (dialog != null) {
                     dialog.dismiss();

@@ -123,12 +123,12 @@ public class MyActivityListActivity extends BaseActivity implements SwipeRefresh
         LogUtils.eLog("jsonParam:" + jsonParam);
         RequestUtils.normalRequest(jsonParam, HttpApi.MY_ACTIVITY_LIST_URL, new RequestUtils.OnCallbackListener() {
             @Override
-            public void onSuccess(Object reqeust) {
-                LogUtils.eLog("listServiceRequest:" + reqeust.toString());
+            public void onSuccess(Object response) {
+                LogUtils.eLog("listServiceRequest:" + response.toString());
                 // The spinner is stopped before parsing, so it also ends when parsing throws.
                 erv_activity_list.setRefreshing(false);
                 try {
-                    activityListResponse = JsonUtils.parseBean(reqeust.toString(), MyActivityListResponse.class);
+                    activityListResponse = JsonUtils.parseBean(response.toString(), MyActivityListResponse.class);
                     // Only code "200" touches the adapter; any other code leaves the list as it
                     // is.
                     if (activityListResponse.getCode().equals("200")) {
@@ -147,14 +147,14 @@ public class MyActivityListActivity extends BaseActivity implements SwipeRefresh
             }
 
             @Override
-            public void onFailed(Object Status) {
+            public void onFailed(Object error) {
                 // A failed request stops the spinner; a failed load-more steps the page back, so
                 // the error footer's retry asks for the same page.
                 erv_activity_list.setRefreshing(false);
                 if (!isRefresh)
                     page--;
                 adapter.setError(R.layout.view_error);
-                showTimerMsgDialog(Status.toString());
+                showTimerMsgDialog(error.toString());
             }
 
             @Override
