@@ -40,7 +40,7 @@ public class AddAttentionActivity extends BaseActivity {
     @Bind(R.id.btn_get_smscode)
     Button btn_get_smscode;
 
-    SmsResponse optionResponse;
+    SmsResponse smsResponse;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class AddAttentionActivity extends BaseActivity {
             ToastUtil.getInstance(mActivity).showToast("请输入验证码");
         }else{
             // Compare the entered code with the one returned by the SMS request, if any
-            if(optionResponse != null && optionResponse.getResult() != null && !ed_smscode.getText().toString().trim().equals(String.valueOf(optionResponse.getResult().getVerifyCode()))){
+            if(smsResponse != null && smsResponse.getResult() != null && !ed_smscode.getText().toString().trim().equals(String.valueOf(smsResponse.getResult().getVerifyCode()))){
                 ToastUtil.getInstance(mActivity).showToast("验证码输入有误");
                 return;
             }
@@ -137,9 +137,9 @@ public class AddAttentionActivity extends BaseActivity {
                 LogUtils.eLog("requestSmsCode:" + o.toString());
                 progressDialog.dismiss();
                 try {
-                    optionResponse = JsonUtils.parseBean(o.toString(), SmsResponse.class);
-                    if (optionResponse.getCode().equals("200")) {
-                        showTimerMsgDialog("短信获取成功", optionResponse.getMessage(), 2);
+                    smsResponse = JsonUtils.parseBean(o.toString(), SmsResponse.class);
+                    if (smsResponse.getCode().equals("200")) {
+                        showTimerMsgDialog("短信获取成功", smsResponse.getMessage(), 2);
 
                         // Block resending for 60 seconds and show the countdown on the button
                         new CountDownTimer(60000, 1) {
@@ -156,7 +156,7 @@ public class AddAttentionActivity extends BaseActivity {
                             }
                         }.start();
                     } else {
-                        showTimerMsgDialog(optionResponse.getMessage());
+                        showTimerMsgDialog(smsResponse.getMessage());
                     }
                 } catch (Exception e) {
                 }

@@ -89,15 +89,15 @@ public class ListAttentionActivity extends BaseActivity {
                 if (dialog != null)
                     dialog.dismiss();
                 try {
-                    FollowListResponse loginResponse = JsonUtils.parseBean(object.toString(), FollowListResponse.class);
+                    FollowListResponse followListResponse = JsonUtils.parseBean(object.toString(), FollowListResponse.class);
                     // The code is compared as the string "200". Any other code is shown raw in a
                     // toast, and the list keeps its previous rows.
-                    if (loginResponse.getCode().equals("200")) {
-                        attentionsAdapter.setEntityList(loginResponse.getResult());
+                    if (followListResponse.getCode().equals("200")) {
+                        attentionsAdapter.setEntityList(followListResponse.getResult());
                         // Without this notify call the ListView would go on drawing the old rows.
                         attentionsAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.getInstance(mActivity).showToast(loginResponse.getCode());
+                        ToastUtil.getInstance(mActivity).showToast(followListResponse.getCode());
                     }
                 } catch (Exception e) {
                 }

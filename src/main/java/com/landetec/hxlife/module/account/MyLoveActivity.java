@@ -105,17 +105,17 @@ public class MyLoveActivity extends BaseActivity {
                 LogUtils.eLog("onSuccess" + result.toString());
                 if (dialog != null) dialog.dismiss();
                 try {
-                    FollowListResponse loginResponse = JsonUtils.parseBean(result.toString(), FollowListResponse.class);
+                    FollowListResponse followListResponse = JsonUtils.parseBean(result.toString(), FollowListResponse.class);
                     // The success code is compared as the string "200". Any other code is shown as
                     // a toast with the code itself.
-                    if (loginResponse.getCode().equals("200")) {
+                    if (followListResponse.getCode().equals("200")) {
                         // mark the currently selected attention user in the list
-                        for (int i = 0; i < loginResponse.getResult().size(); i++) {
+                        for (int i = 0; i < followListResponse.getResult().size(); i++) {
                             if (entity != null) {
                                 LogUtils.eLog("---  entity:" + entity.getUserId());
                                 // The selection map is keyed by list position, so the marks line
                                 // up with the list that setEntityList installs next.
-                                if (loginResponse.getResult().get(i).getToUserId() == entity.getUserId()) {
+                                if (followListResponse.getResult().get(i).getToUserId() == entity.getUserId()) {
                                     LogUtils.eLog("username:" + entity.getNickName());
                                     adapter.getMaps().put(i, true);
                                 } else {
@@ -125,10 +125,10 @@ public class MyLoveActivity extends BaseActivity {
                                 LogUtils.eLog("---entity is null...");
                             }
                         }
-                        adapter.setEntityList(loginResponse.getResult());
+                        adapter.setEntityList(followListResponse.getResult());
                         adapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.getInstance(mActivity).showToast(loginResponse.getCode());
+                        ToastUtil.getInstance(mActivity).showToast(followListResponse.getCode());
                     }
                 } catch (Exception e) {
 

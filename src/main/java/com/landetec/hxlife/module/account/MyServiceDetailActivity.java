@@ -152,8 +152,8 @@ public class MyServiceDetailActivity extends BaseActivity {
     private void initData() {
         if (serviceDetailResponse != null) {
             main_view.setVisibility(View.VISIBLE);
-            for (ServiceDetailResponse.ResultEntity.PicsEntity url : serviceDetailResponse.getResult().getPics()) {
-                networkImage.add(HttpApi.HOST + "images/" + url.getServiceImgUrl());
+            for (ServiceDetailResponse.ResultEntity.PicsEntity pic : serviceDetailResponse.getResult().getPics()) {
+                networkImage.add(HttpApi.HOST + "images/" + pic.getServiceImgUrl());
             }
             initBannerData();
             tv_service_title.setText(serviceDetailResponse.getResult().getServiceName());

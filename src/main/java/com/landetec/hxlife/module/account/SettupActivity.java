@@ -125,14 +125,14 @@ public class SettupActivity extends BaseActivity implements  DownloadDialog.Down
         View view = getLayoutInflater().inflate(R.layout.layout_update_info,null);
         TextView tv_update_info = (TextView) view.findViewById(R.id.tv_update_info);
         tv_update_info.setText(info);
-        final SweetAlertDialog  timerDialog = new SweetAlertDialog(this);
-        timerDialog.setContentText(info);
-        timerDialog.showConfirmButton(true);
-        timerDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        final SweetAlertDialog  updateDialog = new SweetAlertDialog(this);
+        updateDialog.setContentText(info);
+        updateDialog.showConfirmButton(true);
+        updateDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                if(timerDialog!=null){
-                    timerDialog.dismiss();
+                if(updateDialog!=null){
+                    updateDialog.dismiss();
                 }
                 if(isDownload) {
                     Intent i = new Intent(Intent.ACTION_VIEW);
@@ -146,7 +146,7 @@ public class SettupActivity extends BaseActivity implements  DownloadDialog.Down
             }
         });
 
-        timerDialog.setTitleText("发现新版本").setConfirmText(isDownload ?"立即安装":"立即更新").setCancelText("取消") .show();
+        updateDialog.setTitleText("发现新版本").setConfirmText(isDownload ?"立即安装":"立即更新").setCancelText("取消") .show();
     }
 
     private void showDownloadDialog(String filename){
