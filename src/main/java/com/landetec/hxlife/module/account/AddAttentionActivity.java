@@ -139,7 +139,7 @@ public class AddAttentionActivity extends BaseActivity {
                 try {
                     smsResponse = JsonUtils.parseBean(o.toString(), SmsResponse.class);
                     if (smsResponse.getCode().equals("200")) {
-                        showTimerMsgDialog("短信获取成功", smsResponse.getMessage(), 2);
+                        showTimerMsgDialog("短信获取成功", smsResponse.getMessage(), SweetAlertDialog.SUCCESS_TYPE);
 
                         // Block resending for 60 seconds and show the countdown on the button
                         new CountDownTimer(60000, 1) {

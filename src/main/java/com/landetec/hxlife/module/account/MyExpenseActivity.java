@@ -108,11 +108,11 @@ public class MyExpenseActivity extends BaseActivity implements RecyclerArrayAdap
                 recharge_history_mlv.setRefreshing(false);
                 ExpenseListResponse expenseListResponse = JsonUtils.parseBean(o.toString(), ExpenseListResponse.class);
                 if (expenseListResponse.getCode().equals("200")) {
-                    if (expenseListResponse.getResult().getTotalRecord() % 10 == 0)
+                    if (expenseListResponse.getResult().getTotalRecord() % pageSize == 0)
                     {
-                        maxPageNumber = expenseListResponse.getResult().getTotalRecord() / 10;
+                        maxPageNumber = expenseListResponse.getResult().getTotalRecord() / pageSize;
                     } else {
-                        maxPageNumber = expenseListResponse.getResult().getTotalRecord() / 10 + 1;
+                        maxPageNumber = expenseListResponse.getResult().getTotalRecord() / pageSize + 1;
                     }
                     if (isRefresh) {
                         adapter.clear();

@@ -235,10 +235,10 @@ public class MyExpenseQueryActivity extends BaseActivity implements RecyclerArra
                         // Rounds totalRecord up to whole pages of 10, matching pageSize. For
                         // example, 23 records gives 23 / 10 + 1 = 3 pages, and 30 records gives
                         // exactly 3.
-                        if (expenseListResponse.getResult().getTotalRecord() % 10 == 0) {
-                            maxPageNumber = expenseListResponse.getResult().getTotalRecord() / 10;
+                        if (expenseListResponse.getResult().getTotalRecord() % pageSize == 0) {
+                            maxPageNumber = expenseListResponse.getResult().getTotalRecord() / pageSize;
                         } else {
-                            maxPageNumber = expenseListResponse.getResult().getTotalRecord() / 10 + 1;
+                            maxPageNumber = expenseListResponse.getResult().getTotalRecord() / pageSize + 1;
                         }
                         // A new query or refresh replaces the rows. Load-more leaves isRefresh
                         // false, so its rows are appended after the existing ones.

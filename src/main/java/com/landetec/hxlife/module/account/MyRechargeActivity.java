@@ -155,12 +155,12 @@ public class MyRechargeActivity extends BaseActivity implements RecyclerArrayAda
                 recharge_history_mlv.setRefreshing(false);
                 RechargeListResponse resp = JsonUtils.parseBean(object.toString(), RechargeListResponse.class);
                 if(resp.getCode().equals("200")){
-                    // The page count uses a literal 10, not pageSize. For example, 25 records
+                    // The page count rounds up to whole pages of pageSize (10). For example, 25 records
                     // gives 25 / 10 + 1 = 3 pages, and 30 gives exactly 3.
-                    if(resp.getResult().getTotalRecord() % 10 == 0){
-                        maxPageNumber = resp.getResult().getTotalRecord() / 10;
+                    if(resp.getResult().getTotalRecord() % pageSize == 0){
+                        maxPageNumber = resp.getResult().getTotalRecord() / pageSize;
                     }else{
-                        maxPageNumber = resp.getResult().getTotalRecord() / 10 + 1;
+                        maxPageNumber = resp.getResult().getTotalRecord() / pageSize + 1;
                     }
                     // Refresh responses replace the list, and load-more responses append to it.
                     if(isRefresh){
