@@ -107,7 +107,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
         cYear = calendar.get(Calendar.YEAR);
 
         // Zero-pads month and day into yyyy-MM-dd; cMonth 2 and cDay 7 give month 03 and day 07.
-        // temperatureByWeek parses this same format.
+        // queryByWeek parses this same format.
         tv_date.setText(cYear + "-" + (cMonth + 1 > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
         tv_title_title.setText("血脂曲线图");
         // The chart heading copies the screen title set just above.
@@ -143,7 +143,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
         // The first load always asks for today's day data, before the radio listener exists.
         // initLineCharView then picks time or date labels from whichever button the layout has
         // checked.
-        temperatureByDay(tv_date.getText().toString());
+        queryByDay(tv_date.getText().toString());
         rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -151,22 +151,22 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
                 // yyyy-MM for the month, and yyyy-MM-dd for the week start and the day.
                 if (checkedId == R.id.ck_year) {
                     tv_date.setText(cYear + "");
-                    temperatureByYear(tv_date.getText().toString());
+                    queryByYear(tv_date.getText().toString());
                 }
 
                 if (checkedId == R.id.ck_month) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1 > 9) ? (cMonth + 1) : ("0" + (cMonth + 1))));
-                    temperatureByMonth(tv_date.getText().toString());
+                    queryByMonth(tv_date.getText().toString());
                 }
 
                 if (checkedId == R.id.ck_week) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1 > 9) ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
-                    temperatureByWeek(tv_date.getText().toString());
+                    queryByWeek(tv_date.getText().toString());
                 }
 
                 if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1 > 9) ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
-                    temperatureByDay(tv_date.getText().toString());
+                    queryByDay(tv_date.getText().toString());
                 }
             }
         });
@@ -278,7 +278,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
      * list is replaced and redrawn. With zero results, the chart is cleared. Any other code
      * clears the chart and shows the code in a toast.
      */
-    private void temperatureByYear(String year) {
+    private void queryByYear(String year) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("currentYear", year);
@@ -321,7 +321,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
      * Follows the same reply handling as the year request, but sends currentDay in yyyy-MM-dd form
      * to the day URL.
      */
-    private void temperatureByDay(String condition) {
+    private void queryByDay(String condition) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("currentDay", condition);
@@ -364,7 +364,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
      * example, day 28 of a 30-day month gives an end on day 4 of the next month. The reply
      * handling matches the year request.
      */
-    private void temperatureByWeek(String conditon) {
+    private void queryByWeek(String conditon) {
         //取出开始时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = conditon;
@@ -419,7 +419,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
      * Follows the same reply handling as the year request, but sends currentMonth in yyyy-MM form
      * to the month URL.
      */
-    private void temperatureByMonth(String condition) {
+    private void queryByMonth(String condition) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("currentMonth", condition);

@@ -109,7 +109,7 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
         cMonth = calendar.get(Calendar.MONTH);
         cYear = calendar.get(Calendar.YEAR);
         // Zero-pads month and day into yyyy-MM-dd, e.g. cMonth 2 and cDay 5 give month 03 and day
-        // 05; temperatureByWeek parses this exact pattern back.
+        // 05; queryByWeek parses this exact pattern back.
         tv_date.setText(cYear+"-"+((cMonth+1)>9?(cMonth+1):("0"+(cMonth+1)))+"-"+(cDay> 9 ? cDay:"0"+cDay));
         tv_title_title.setText("心电图曲线图");
         tv_line_title.setText(tv_title_title.getText().toString());
@@ -144,7 +144,7 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
 
         // Loads the current day on start; when the response arrives, initLineCharView picks time
         // or date labels from whichever button is checked at that moment.
-        temperatureByDay(tv_date.getText().toString());
+        queryByDay(tv_date.getText().toString());
         rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -154,20 +154,20 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
                 // picker and the arrows call it too, and with none checked yet it loads the day.
                 if(checkedId == R.id.ck_year){
                     tv_date.setText(cYear+"");
-                    temperatureByYear(tv_date.getText().toString());
+                    queryByYear(tv_date.getText().toString());
                 }
                 if(checkedId == R.id.ck_month){
                     tv_date.setText(cYear+"-"+((cMonth+1)>9?(cMonth+1):("0"+(cMonth+1))));
-                    temperatureByMonth(tv_date.getText().toString());
+                    queryByMonth(tv_date.getText().toString());
                 }
                 if(checkedId == R.id.ck_week){
                     tv_date.setText(cYear+"-"+((cMonth+1)>9?(cMonth+1):("0"+(cMonth+1)))+"-"+(cDay> 9 ? cDay:"0"+cDay));
                     // The week starts on the selected day, not on a fixed weekday.
-                    temperatureByWeek(tv_date.getText().toString());
+                    queryByWeek(tv_date.getText().toString());
                 }
                 if(checkedId == R.id.ck_day || checkedId == View.NO_ID){
                     tv_date.setText(cYear+"-"+((cMonth+1)>9?(cMonth+1):("0"+(cMonth+1)))+"-"+(cDay> 9 ? cDay:"0"+cDay));
-                    temperatureByDay(tv_date.getText().toString());
+                    queryByDay(tv_date.getText().toString());
                 }
             }
         });
@@ -266,7 +266,7 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
     /**
      * 查询心电图 根据年
      */
-    private void temperatureByYear(String year) {
+    private void queryByYear(String year) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         // The yyyy text from tv_date is sent as currentYear.
@@ -307,11 +307,11 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
     /**
      * 查询心电图 根据日
      */
-    private void temperatureByDay(String condition) {
+    private void queryByDay(String condition) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         // The yyyy-MM-dd text is sent as currentDay; the response is handled as in
-        // temperatureByYear.
+        // queryByYear.
         map.put("currentDay", condition);
         JSONObject jsonObject = new JSONObject(map);
         String jsonParam = jsonObject.toJSONString();
@@ -346,7 +346,7 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
     /**
      * 查询心电图 根据周（从所选日期起七天）
      */
-    private void temperatureByWeek(String conditon) {
+    private void queryByWeek(String conditon) {
         // The end is the start plus six days, so the range covers seven days counting both ends;
         // Calendar rolls into the next month, e.g. a start on the 28th of a 30-day month ends on
         // the 4th.
@@ -397,11 +397,11 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
     /**
      * 查询心电图 根据月
      */
-    private void temperatureByMonth(String condition) {
+    private void queryByMonth(String condition) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         // The yyyy-MM text is sent as currentMonth; the response is handled as in
-        // temperatureByYear.
+        // queryByYear.
         map.put("currentMonth", condition);
         JSONObject jsonObject = new JSONObject(map);
         String jsonParam = jsonObject.toJSONString();

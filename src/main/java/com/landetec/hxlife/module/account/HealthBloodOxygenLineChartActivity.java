@@ -113,7 +113,7 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
         cMonth = calendar.get(Calendar.MONTH);
         cYear = calendar.get(Calendar.YEAR);
         // Zero-pads month and day. For example, month index 2 becomes "03" and day 5 becomes "05",
-        // giving the yyyy-MM-dd text that temperatureByWeek parses.
+        // giving the yyyy-MM-dd text that queryByWeek parses.
         tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
         tv_title_title.setText("血氧曲线图");
         // The chart caption copies the title set on the line above.
@@ -149,7 +149,7 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
         });
         // The first load uses today's day query. Whether labels show the time or the date depends
         // on which button is checked when the reply arrives.
-        temperatureByDay(tv_date.getText().toString());
+        queryByDay(tv_date.getText().toString());
         rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -159,21 +159,21 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
                 // and the arrows call it too, and with none checked yet it loads the day.
                 if (checkedId == R.id.ck_year) {
                     tv_date.setText(cYear + "");
-                    temperatureByYear(tv_date.getText().toString());
+                    queryByYear(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_month) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))));
-                    temperatureByMonth(tv_date.getText().toString());
+                    queryByMonth(tv_date.getText().toString());
                 }
-                // For week, the selected date is the start of the range; temperatureByWeek adds
+                // For week, the selected date is the start of the range; queryByWeek adds
                 // six days to get the end.
                 if (checkedId == R.id.ck_week) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
-                    temperatureByWeek(tv_date.getText().toString());
+                    queryByWeek(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
-                    temperatureByDay(tv_date.getText().toString());
+                    queryByDay(tv_date.getText().toString());
                 }
             }
         });
@@ -269,7 +269,7 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
     /**
      * Sends {"phone": phone, "currentYear": the "yyyy" text} to the year endpoint.
      */
-    private void temperatureByYear(String year) {
+    private void queryByYear(String year) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("currentYear", year);
@@ -309,7 +309,7 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
                 });
     }
 
-    private void temperatureByDay(String condition) {
+    private void queryByDay(String condition) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         // The day query sends the full yyyy-MM-dd text under currentDay.
@@ -350,7 +350,7 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
      * six days later. For example, a start on the 1st gives an end on the 7th, and the range
      * carries into the next month when needed.
      */
-    private void temperatureByWeek(String conditon) {
+    private void queryByWeek(String conditon) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = conditon;
         LogUtils.eLog("statTime:" + statTime);
@@ -398,7 +398,7 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
                 });
     }
 
-    private void temperatureByMonth(String condition) {
+    private void queryByMonth(String condition) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         // The month query sends "yyyy-MM" under currentMonth.

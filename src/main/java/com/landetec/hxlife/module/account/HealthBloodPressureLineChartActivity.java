@@ -132,7 +132,7 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
         view_type_tile1.setText("舒张压");
         view_type_tile2.setText("收缩压");
         // Formats as yyyy-MM-dd, adding one to the zero-based month and padding values below 10:
-        // month index 2 and day 5 give "-03-05". temperatureByWeek parses exactly this layout.
+        // month index 2 and day 5 give "-03-05". queryByWeek parses exactly this layout.
         tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
 
         tv_title_title.setText("血压曲线图");
@@ -167,7 +167,7 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
         });
         // First query uses the day text just written. If no radio button is checked,
         // initLineCharView treats the result as non-day and labels points with the date part.
-        temperatureByDay(tv_date.getText().toString());
+        queryByDay(tv_date.getText().toString());
         rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -177,19 +177,19 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
                 // arrows call it too, and with none checked yet it loads the day.
                 if (checkedId == R.id.ck_year) {
                     tv_date.setText("" + cYear);
-                    temperatureByYear(tv_date.getText().toString());
+                    queryByYear(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_month) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))));
-                    temperatureByMonth(tv_date.getText().toString());
+                    queryByMonth(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_week) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
-                    temperatureByWeek(tv_date.getText().toString());
+                    queryByWeek(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
-                    temperatureByDay(tv_date.getText().toString());
+                    queryByDay(tv_date.getText().toString());
                 }
             }
         });
@@ -297,7 +297,7 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
     /**
      * 按照条件筛选
      */
-    private void temperatureByYear(String year) {
+    private void queryByYear(String year) {
         // Sends phone and currentYear. On code "200" the result replaces the list and is drawn.
         // Otherwise only the code is shown in a toast and the chart keeps what it had. The failure
         // and no-network callbacks do nothing.
@@ -339,7 +339,7 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
     /**
      * 按照条件筛选
      */
-    private void temperatureByDay(String condition) {
+    private void queryByDay(String condition) {
         // Same flow as the year query with currentDay set to the yyyy-MM-dd text, except that a
         // non-200 code also clears the chart through initEmptyData.
         Map<String, Object> map = new HashMap<>();
@@ -380,7 +380,7 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
     /**
      * 按照条件筛选
      */
-    private void temperatureByWeek(String conditon) {
+    private void queryByWeek(String conditon) {
         // Treats the given day as the first of a seven-day span whose end is six days later; both
         // ends go in the request. A start on the 28th of a 30-day month ends on the 4th of the
         // next month.
@@ -434,7 +434,7 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
     /**
      * 按照条件筛选
      */
-    private void temperatureByMonth(String condition) {
+    private void queryByMonth(String condition) {
         // Month query with currentMonth in yyyy-MM form; otherwise it behaves like the day query,
         // including clearing the chart on a non-200 code.
         Map<String, Object> map = new HashMap<>();

@@ -140,7 +140,7 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
     });
     
     // Loads the current day's readings once at start-up, before any radio button has been checked.
-    temperatureByDay(tv_date.getText().toString());
+    queryByDay(tv_date.getText().toString());
     
     // Every branch rebuilds tv_date from cYear, cMonth and cDay, so that text is always in the
     // form the matching request expects: yyyy for year, yyyy-MM for month, yyyy-MM-dd for week and
@@ -150,20 +150,20 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
         if (checkedId == R.id.ck_year) {
           
           tv_date.setText("" + cYear);
-          temperatureByYear(tv_date.getText().toString());
+          queryByYear(tv_date.getText().toString());
           
         }
         if (checkedId == R.id.ck_month) {
           tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : "0" + (cMonth + 1)));
-          temperatureByMonth(tv_date.getText().toString());
+          queryByMonth(tv_date.getText().toString());
         }
         if (checkedId == R.id.ck_week) {
           tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : "0" + (cMonth + 1)) + "-" + ((cDay > 9) ? cDay : "0" + cDay));
-          temperatureByWeek(tv_date.getText().toString());
+          queryByWeek(tv_date.getText().toString());
         }
         if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
           tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : "0" + (cMonth + 1)) + "-" + ((cDay > 9) ? cDay : "0" + cDay));
-          temperatureByDay(tv_date.getText().toString());
+          queryByDay(tv_date.getText().toString());
         }
         
       }
@@ -264,7 +264,7 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
   /**
    * Asks for one year's readings. The year is the "yyyy" text from tv_date, sent as currentYear.
    */
-  private void temperatureByYear(String year) {
+  private void queryByYear(String year) {
     Map<String, Object> map = new HashMap<>();
     map.put("phone", phone);
     map.put("currentYear", year);
@@ -301,7 +301,7 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
   /**
    * Asks for one day's readings, with the yyyy-MM-dd text sent as currentDay.
    */
-  private void temperatureByDay(String condition) {
+  private void queryByDay(String condition) {
     Map<String, Object> map = new HashMap<>();
     map.put("phone", phone);
     map.put("currentDay", condition);
@@ -335,7 +335,7 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
   /**
    * Asks for a seven-day span that starts on the given yyyy-MM-dd date and ends six days later.
    */
-  private void temperatureByWeek(String conditon) {
+  private void queryByWeek(String conditon) {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     String statTime = conditon;
     LogUtils.eLog("statTime:" + statTime);
@@ -383,7 +383,7 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
   /**
    * Asks for one month's readings, with the "yyyy-MM" text sent as currentMonth.
    */
-  private void temperatureByMonth(String condition) {
+  private void queryByMonth(String condition) {
     Map<String, Object> map = new HashMap<>();
     map.put("phone", phone);
     map.put("currentMonth", condition);

@@ -113,7 +113,7 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
         cDay = calendar.get(Calendar.DAY_OF_MONTH);
         cMonth = calendar.get(Calendar.MONTH);
         cYear = calendar.get(Calendar.YEAR);
-        // Zero-padded yyyy-MM-dd, the same pattern that temperatureByWeek parses back with
+        // Zero-padded yyyy-MM-dd, the same pattern that queryByWeek parses back with
         // SimpleDateFormat.
         tv_date.setText(cYear + "-"+(cMonth + 1>9?(cMonth + 1):("0"+(cMonth + 1)))+"-"+(cDay > 9 ? cDay:("0"+cDay)));
         tv_title_title.setText("身高曲线图");
@@ -148,7 +148,7 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
             }
         });
         // Initial query for today; the chart stays empty until the response arrives.
-        temperatureByDay(tv_date.getText().toString());
+        queryByDay(tv_date.getText().toString());
 
         // Each branch rewrites tv_date into the form its query sends (yyyy, yyyy-MM or yyyy-MM-dd)
         // and then reads it back as the request value. The week option uses the selected date as
@@ -159,20 +159,20 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.ck_year){
                     tv_date.setText(cYear + "");
-                    temperatureByYear(tv_date.getText().toString());
+                    queryByYear(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_month){
                     tv_date.setText(cYear + "-"+((cMonth+1)>9?(cMonth+1):("0"+ (cMonth+1))));
-                    temperatureByMonth(tv_date.getText().toString());
+                    queryByMonth(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_week){
 
                     tv_date.setText(cYear + "-"+((cMonth+1)>9?(cMonth+1):("0"+(cMonth+1))) + "-"+(cDay>9?cDay:("0"+cDay)));
-                    temperatureByWeek(tv_date.getText().toString());
+                    queryByWeek(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_day || checkedId == View.NO_ID){
                     tv_date.setText(cYear + "-"+((cMonth+1)>9?(cMonth+1):("0"+(cMonth+1))) + "-"+(cDay>9?cDay:("0"+cDay)));
-                    temperatureByDay(tv_date.getText().toString());
+                    queryByDay(tv_date.getText().toString());
                 }
 
             }
@@ -284,7 +284,7 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
      * Sends the year text as currentYear; the response is handled the same way as in the other
      * period queries.
      */
-    private void temperatureByYear(String year) {
+    private void queryByYear(String year) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("currentYear", year);
@@ -329,7 +329,7 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
      * Sends the yyyy-MM-dd text as currentDay; initLineCharView then labels the x axis with times,
      * because the day option is checked.
      */
-    private void temperatureByDay(String condition) {
+    private void queryByDay(String condition) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
@@ -373,7 +373,7 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
      * Sends a start and end date covering seven days inclusive: the end is the start plus six
      * days, so 2016-03-05 gives an endTime of 2016-03-11.
      */
-    private void temperatureByWeek(String conditon) {
+    private void queryByWeek(String conditon) {
         /**
          * 使用Calendar增加或减少日期
          * 使用SimpleDateFormat格式化日期显示
@@ -434,7 +434,7 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
      * Sends the yyyy-MM text as currentMonth; a month date is rebuilt from cYear and cMonth by the
      * radio handler.
      */
-    private void temperatureByMonth(String condition) {
+    private void queryByMonth(String condition) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);

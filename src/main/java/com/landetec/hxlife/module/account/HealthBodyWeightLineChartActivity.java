@@ -144,7 +144,7 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
             }
         });
         // First load: query today's readings before any radio button is touched.
-        temperatureByDay(tv_date.getText().toString());
+        queryByDay(tv_date.getText().toString());
         // Each branch formats the label the way its request expects: "yyyy" for year, "yyyy-MM"
         // for month, "yyyy-MM-dd" for week and day. The picker and the arrows call it too, and with
         // none checked yet it loads the day.
@@ -153,19 +153,19 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.ck_year) {
                     tv_date.setText(cYear + "");
-                    temperatureByYear(tv_date.getText().toString());
+                    queryByYear(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_month) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : "0" + (cMonth + 1)));
-                    temperatureByMonth(tv_date.getText().toString());
+                    queryByMonth(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_week) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : "0" + (cMonth + 1)) + "-" + (cDay > 9 ? cDay : "0" + cDay));
-                    temperatureByWeek(tv_date.getText().toString());
+                    queryByWeek(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : "0" + (cMonth + 1)) + "-" + (cDay > 9 ? cDay : "0" + cDay));
-                    temperatureByDay(tv_date.getText().toString());
+                    queryByDay(tv_date.getText().toString());
                 }
 
             }
@@ -262,7 +262,7 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
     /**
      * 按年查询体重
      */
-    private void temperatureByYear(String conditon) {
+    private void queryByYear(String conditon) {
         // The body is {"phone", "currentYear"}, with the year label "yyyy" as the value.
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
@@ -308,7 +308,7 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
     /**
      * 按日查询体重
      */
-    private void temperatureByDay(String condition) {
+    private void queryByDay(String condition) {
         // The body carries "currentDay" as yyyy-MM-dd.
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
@@ -351,7 +351,7 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
     /**
      * 按周查询体重，从所给日期起共七天
      */
-    private void temperatureByWeek(String conditon) {
+    private void queryByWeek(String conditon) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = conditon;
         LogUtils.eLog("statTime:" + statTime);
@@ -407,7 +407,7 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
     /**
      * 按月查询体重
      */
-    private void temperatureByMonth(String condition) {
+    private void queryByMonth(String condition) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);

@@ -120,7 +120,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
         cMonth = calendar.get(Calendar.MONTH);
         cYear = calendar.get(Calendar.YEAR);
         view_type.setVisibility(View.VISIBLE);
-        // Zero-pads month and day to match the yyyy-MM-dd pattern that temperatureByWeek parses;
+        // Zero-pads month and day to match the yyyy-MM-dd pattern that queryByWeek parses;
         // for example, month index 2 and day 7 become "03" and "07".
         tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
         tv_title_title.setText("三围曲线图");
@@ -150,7 +150,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
             }
         });
         //日
-        temperatureByDay(tv_date.getText().toString());
+        queryByDay(tv_date.getText().toString());
         rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -161,24 +161,24 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
                 if (checkedId == R.id.ck_year) {
                     tv_date.setText(cYear + "");
                     //年
-                    temperatureByYear(tv_date.getText().toString());
+                    queryByYear(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_month) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))));
                     //月
-                    temperatureByMonth(tv_date.getText().toString());
+                    queryByMonth(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_week) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
 
                     //周
-                    temperatureByWeek(tv_date.getText().toString());
+                    queryByWeek(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
 
                     //日
-                    temperatureByDay(tv_date.getText().toString());
+                    queryByDay(tv_date.getText().toString());
                 }
             }
         });
@@ -279,7 +279,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
      *
      * @param year
      */
-    private void temperatureByYear(String year) {
+    private void queryByYear(String year) {
         // Sends {"phone", "currentYear"} as JSON. The year is the "yyyy" text set by the radio
         // listener.
         Map<String, Object> map = new HashMap<String, Object>();
@@ -326,7 +326,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
     /**
      * 按日统计
      */
-    private void temperatureByDay(String condition) {
+    private void queryByDay(String condition) {
         // Sends the full yyyy-MM-dd text as currentDay. It is the first request made, with today's
         // date, during initViews.
         Map<String, Object> map = new HashMap<String, Object>();
@@ -371,7 +371,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
      *
      * @param conditon
      */
-    private void temperatureByWeek(String conditon) {
+    private void queryByWeek(String conditon) {
         // Derives a seven-day window from the shown date. For example, a start on the 28th of a
         // 30-day month gives an end on the 4th of the next month, because Calendar.add rolls the
         // month over.
@@ -428,7 +428,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
      * Sends the "yyyy-MM" text as currentMonth and handles the response the same way as the other
      * three requests.
      */
-    private void temperatureByMonth(String condition) {
+    private void queryByMonth(String condition) {
 
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("phone", phone);

@@ -2,7 +2,7 @@
  * Shows a user's body temperature readings as a line chart for a chosen day, week, month or year.
  * onCreate reads the phone number from the intent, and initViews then sets today's date label,
  * fetches that day's readings and configures the chart view. Checking a period in the radio group
- * rewrites the date label from cYear/cMonth/cDay and calls the matching temperatureBy* request.
+ * rewrites the date label from cYear/cMonth/cDay and calls the matching queryBy* request.
  * Each successful reply replaces resultEntities and passes through initData into initLineCharView,
  * which rebuilds the axes and the line. The left and right arrows step the stored date by one day
  * and the picker dialog sets it; both then query the checked period.
@@ -118,7 +118,7 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
         cYear = calendar.get(Calendar.YEAR);
 
         // The month is 0-based, so one is added, and values below 10 get a leading zero. Month
-        // index 2 and day 5 give "-03-05", the yyyy-MM-dd form that temperatureByWeek parses.
+        // index 2 and day 5 give "-03-05", the yyyy-MM-dd form that queryByWeek parses.
         tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1):("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay:("0" + cDay)));
         tv_title_title.setText("曲线图");
 
@@ -149,7 +149,7 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
             }
         });
         // Initial load asks for today's readings, matching day mode.
-        temperatureByDay(tv_date.getText().toString());
+        queryByDay(tv_date.getText().toString());
 
         // Fires only when the checked button changes, so tapping the current period again does not
         // refetch. Each branch first writes the label in that period's format (yyyy, yyyy-MM or
@@ -160,17 +160,17 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.ck_year) {
                     tv_date.setText(cYear + "");
-                    temperatureByYear(tv_date.getText().toString());
+                    queryByYear(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_month) {
                     tv_date.setText(cYear
                             + "-"
                             + ((cMonth + 1) > 9 ? (cMonth + 1)
                             : ("0" + (cMonth + 1))));
-                    temperatureByMonth(tv_date.getText().toString());
+                    queryByMonth(tv_date.getText().toString());
                 }
 
-                // Week mode reuses the full date, which temperatureByWeek treats as the first of
+                // Week mode reuses the full date, which queryByWeek treats as the first of
                 // seven days.
                 if (checkedId == R.id.ck_week) {
                     tv_date.setText(cYear
@@ -180,7 +180,7 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
                             + "-"
                             + ((cDay) > 9 ? (cDay)
                             : ("0" + cDay)));
-                    temperatureByWeek(tv_date.getText().toString());
+                    queryByWeek(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear
@@ -190,7 +190,7 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
                             + "-"
                             + ((cDay) > 9 ? (cDay)
                             : ("0" + cDay)));
-                    temperatureByDay(tv_date.getText().toString());
+                    queryByDay(tv_date.getText().toString());
                 }
             }
         });
@@ -300,7 +300,7 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
      * a toast. The failure and no-network callbacks do nothing, so the chart keeps its previous
      * contents.
      */
-    private void temperatureByYear(String year) {
+    private void queryByYear(String year) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("currentYear", year);
@@ -339,9 +339,9 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
 
     /**
      * Day variant: sends currentDay as yyyy-MM-dd and handles the reply the same way as
-     * temperatureByYear.
+     * queryByYear.
      */
-    private void temperatureByDay(String condition) {
+    private void queryByDay(String condition) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("currentDay", condition);
@@ -381,7 +381,7 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
      * endTime. A start on the 28th of a 30-day month gives an end on the 4th of the next month
      * through Calendar rollover.
      */
-    private void temperatureByWeek(String conditon) {
+    private void queryByWeek(String conditon) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = conditon;
@@ -436,7 +436,7 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
      * Month variant: sends currentMonth as yyyy-MM and handles the reply the same way as the other
      * requests.
      */
-    private void temperatureByMonth(String condition) {
+    private void queryByMonth(String condition) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("currentMonth", condition);
