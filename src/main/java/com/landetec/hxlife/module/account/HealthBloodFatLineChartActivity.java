@@ -289,19 +289,19 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                BloodFatResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
+                BloodFatResponse response = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
                 // The code is compared as a string, so the reply must carry "200" exactly.
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -332,18 +332,18 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + o.toString());
-                BloodFatResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                BloodFatResponse response = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -388,18 +388,18 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + o.toString());
-                BloodFatResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                BloodFatResponse response = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -430,18 +430,18 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                BloodFatResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                BloodFatResponse response = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 

@@ -278,17 +278,17 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                EcgResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), EcgResponse.class);
+                EcgResponse response = JsonUtils.parseBean(o.toString(), EcgResponse.class);
                 // Any code other than "200" clears the chart and shows the raw code as the toast
                 // text; the failure and no-network callbacks leave the chart and resultEntities
                 // unchanged.
-                if(temperatureListResponse.getCode().equals("200")){
+                if(response.getCode().equals("200")){
                     resultEntities.clear();
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 }else{
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -320,14 +320,14 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + o.toString());
-                EcgResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), EcgResponse.class);
-                if(temperatureListResponse.getCode().equals("200")){
+                EcgResponse response = JsonUtils.parseBean(o.toString(), EcgResponse.class);
+                if(response.getCode().equals("200")){
                     resultEntities.clear();
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 }else{
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -371,14 +371,14 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + o.toString());
-                EcgResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), EcgResponse.class);
-                if(temperatureListResponse.getCode().equals("200")){
+                EcgResponse response = JsonUtils.parseBean(o.toString(), EcgResponse.class);
+                if(response.getCode().equals("200")){
                     resultEntities.clear();
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 }else{
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -410,14 +410,14 @@ public class HealthBloodLipidLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                EcgResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), EcgResponse.class);
-                if(temperatureListResponse.getCode().equals("200")){
+                EcgResponse response = JsonUtils.parseBean(o.toString(), EcgResponse.class);
+                if(response.getCode().equals("200")){
                     resultEntities.clear();
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 }else{
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 

@@ -281,17 +281,17 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object data) {
                         LogUtils.eLog("HEALTHY_SELECT_BO_DAY_URL:" + data.toString());
-                        BoResponse temperatureListResponse = JsonUtils.parseBean(data.toString(), BoResponse.class);
+                        BoResponse response = JsonUtils.parseBean(data.toString(), BoResponse.class);
                         // The code is compared as the string "200". On a match the list is
                         // replaced as a whole and redrawn; otherwise the chart is cleared and the
                         // raw code is shown as a toast.
-                        if (temperatureListResponse.getCode().equals("200")) {
+                        if (response.getCode().equals("200")) {
                             resultEntities.clear();
-                            resultEntities.addAll(temperatureListResponse.getResult());
+                            resultEntities.addAll(response.getResult());
                             initData();
                         } else {
                             initEmptyData();
-                            ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                            ToastUtil.getInstance(mActivity).showToast(response.getCode());
                         }
                     }
 
@@ -322,14 +322,14 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object data) {
                         LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + data.toString());
-                        BoResponse temperatureListResponse = JsonUtils.parseBean(data.toString(), BoResponse.class);
-                        if (temperatureListResponse.getCode().equals("200")) {
+                        BoResponse response = JsonUtils.parseBean(data.toString(), BoResponse.class);
+                        if (response.getCode().equals("200")) {
                             resultEntities.clear();
-                            resultEntities.addAll(temperatureListResponse.getResult());
+                            resultEntities.addAll(response.getResult());
                             initData();
                         } else {
                             initEmptyData();
-                            ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                            ToastUtil.getInstance(mActivity).showToast(response.getCode());
                         }
                     }
 
@@ -375,14 +375,14 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object data) {
                         LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + data.toString());
-                        BoResponse temperatureListResponse = JsonUtils.parseBean(data.toString(), BoResponse.class);
-                        if (temperatureListResponse.getCode().equals("200")) {
+                        BoResponse response = JsonUtils.parseBean(data.toString(), BoResponse.class);
+                        if (response.getCode().equals("200")) {
                             resultEntities.clear();
-                            resultEntities.addAll(temperatureListResponse.getResult());
+                            resultEntities.addAll(response.getResult());
                             initData();
                         } else {
                             initEmptyData();
-                            ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                            ToastUtil.getInstance(mActivity).showToast(response.getCode());
                         }
                     }
 
@@ -411,14 +411,14 @@ public class HealthBloodOxygenLineChartActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object data) {
                         LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + data.toString());
-                        BoResponse temperatureListResponse = JsonUtils.parseBean(data.toString(), BoResponse.class);
-                        if (temperatureListResponse.getCode().equals("200")) {
+                        BoResponse response = JsonUtils.parseBean(data.toString(), BoResponse.class);
+                        if (response.getCode().equals("200")) {
                             resultEntities.clear();
-                            resultEntities.addAll(temperatureListResponse.getResult());
+                            resultEntities.addAll(response.getResult());
                             initData();
                         } else {
                             initEmptyData();
-                            ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                            ToastUtil.getInstance(mActivity).showToast(response.getCode());
                         }
                     }
 

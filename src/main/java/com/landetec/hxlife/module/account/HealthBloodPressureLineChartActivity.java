@@ -311,14 +311,14 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                BloodPressureResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodPressureResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
+                BloodPressureResponse response = JsonUtils.parseBean(o.toString(), BloodPressureResponse.class);
+                if (response.getCode().equals("200")) {
                     // Clearing before addAll keeps readings from an earlier query out of this one.
                     resultEntities.clear();
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 } else {
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -352,14 +352,14 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + o.toString());
-                BloodPressureResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodPressureResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
+                BloodPressureResponse response = JsonUtils.parseBean(o.toString(), BloodPressureResponse.class);
+                if (response.getCode().equals("200")) {
                     resultEntities.clear();
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -406,14 +406,14 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + o.toString());
-                BloodPressureResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodPressureResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
+                BloodPressureResponse response = JsonUtils.parseBean(o.toString(), BloodPressureResponse.class);
+                if (response.getCode().equals("200")) {
                     resultEntities.clear();
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -447,14 +447,14 @@ public class HealthBloodPressureLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                BloodPressureResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodPressureResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
+                BloodPressureResponse response = JsonUtils.parseBean(o.toString(), BloodPressureResponse.class);
+                if (response.getCode().equals("200")) {
                     resultEntities.clear();
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 

@@ -274,16 +274,16 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
     RequestUtils.normalRequest(jsonParam, HttpApi.HEALTHY_SELECT_BLOOD_SUGAR_BY_YEAR_URL, new RequestUtils.OnCallbackListener() {
       @Override public void onSuccess(Object o) {
         LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-        BloodSugarResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodSugarResponse.class);
+        BloodSugarResponse response = JsonUtils.parseBean(o.toString(), BloodSugarResponse.class);
         // Only "200" counts as success; any other code clears the chart and shows the raw code as
         // a toast.
-        if (temperatureListResponse.getCode().equals("200")) {
+        if (response.getCode().equals("200")) {
           resultEntities.clear();
-          resultEntities.addAll(temperatureListResponse.getResult());
+          resultEntities.addAll(response.getResult());
           initData();
         } else {
           initEmptyData();
-          ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+          ToastUtil.getInstance(mActivity).showToast(response.getCode());
         }
       }
       
@@ -311,14 +311,14 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
     RequestUtils.normalRequest(jsonParam, HttpApi.HEALTHY_SELECT_BLOOD_SUGAR_BY_DAY_URL, new RequestUtils.OnCallbackListener() {
       @Override public void onSuccess(Object o) {
         LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + o.toString());
-        BloodSugarResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodSugarResponse.class);
-        if (temperatureListResponse.getCode().equals("200")) {
+        BloodSugarResponse response = JsonUtils.parseBean(o.toString(), BloodSugarResponse.class);
+        if (response.getCode().equals("200")) {
           resultEntities.clear();
-          resultEntities.addAll(temperatureListResponse.getResult());
+          resultEntities.addAll(response.getResult());
           initData();
         } else {
           initEmptyData();
-          ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+          ToastUtil.getInstance(mActivity).showToast(response.getCode());
         }
       }
       
@@ -359,14 +359,14 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
     RequestUtils.normalRequest(jsonParam, HttpApi.HEALTHY_SELECT_BLOOD_SUGAR_BY_WEEK_URL, new RequestUtils.OnCallbackListener() {
       @Override public void onSuccess(Object o) {
         LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + o.toString());
-        BloodSugarResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodSugarResponse.class);
-        if (temperatureListResponse.getCode().equals("200")) {
+        BloodSugarResponse response = JsonUtils.parseBean(o.toString(), BloodSugarResponse.class);
+        if (response.getCode().equals("200")) {
           resultEntities.clear();
-          resultEntities.addAll(temperatureListResponse.getResult());
+          resultEntities.addAll(response.getResult());
           initData();
         } else {
           initEmptyData();
-          ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+          ToastUtil.getInstance(mActivity).showToast(response.getCode());
         }
       }
       
@@ -393,14 +393,14 @@ public class HealthBloodSugareLineChartActivity extends BaseActivity {
     RequestUtils.normalRequest(jsonParam, HttpApi.HEALTHY_SELECT_BLOOD_SUGAR_BY_MONTH_URL, new RequestUtils.OnCallbackListener() {
       @Override public void onSuccess(Object o) {
         LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-        BloodSugarResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodSugarResponse.class);
-        if (temperatureListResponse.getCode().equals("200")) {
+        BloodSugarResponse response = JsonUtils.parseBean(o.toString(), BloodSugarResponse.class);
+        if (response.getCode().equals("200")) {
           resultEntities.clear();
-          resultEntities.addAll(temperatureListResponse.getResult());
+          resultEntities.addAll(response.getResult());
           initData();
         } else {
           initEmptyData();
-          ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+          ToastUtil.getInstance(mActivity).showToast(response.getCode());
         }
       }
       

@@ -296,20 +296,20 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                WeightResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), WeightResponse.class);
+                WeightResponse response = JsonUtils.parseBean(o.toString(), WeightResponse.class);
                 // A 200 code with an empty result leaves resultEntities as it was and clears the
                 // chart. Any other code clears the chart and shows the raw code in a toast.
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0){
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0){
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -342,18 +342,18 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + o.toString());
-                WeightResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), WeightResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0){
+                WeightResponse response = JsonUtils.parseBean(o.toString(), WeightResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0){
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -403,18 +403,18 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + o.toString());
-                WeightResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), WeightResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0){
+                WeightResponse response = JsonUtils.parseBean(o.toString(), WeightResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0){
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -447,18 +447,18 @@ public class HealthBodyHeightLineChartActivity extends BaseActivity{
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                WeightResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), WeightResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0){
+                WeightResponse response = JsonUtils.parseBean(o.toString(), WeightResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0){
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 

@@ -274,21 +274,21 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                WeightResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), WeightResponse.class);
+                WeightResponse response = JsonUtils.parseBean(o.toString(), WeightResponse.class);
                 // Reply handling, shared by all four queries: code "200" with readings replaces
                 // the list and redraws. Code "200" with an empty result clears the chart. Any
                 // other code clears the chart and toasts the code.
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
 
             }
@@ -320,18 +320,18 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + o.toString());
-                WeightResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), WeightResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                WeightResponse response = JsonUtils.parseBean(o.toString(), WeightResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
 
             }
@@ -376,18 +376,18 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + o.toString());
-                WeightResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), WeightResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                WeightResponse response = JsonUtils.parseBean(o.toString(), WeightResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
 
             }
@@ -420,18 +420,18 @@ public class HealthBodyWeightLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                WeightResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), WeightResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                WeightResponse response = JsonUtils.parseBean(o.toString(), WeightResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
 
             }

@@ -292,20 +292,20 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                MeasurementResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
+                MeasurementResponse response = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
                 // The code is compared as a string. Any other code toasts that code and clears the
                 // chart.
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -339,18 +339,18 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + o.toString());
-                MeasurementResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                MeasurementResponse response = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -398,18 +398,18 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + o.toString());
-                MeasurementResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                MeasurementResponse response = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -440,18 +440,18 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                MeasurementResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                MeasurementResponse response = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 

@@ -312,16 +312,16 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                TemperatureListResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), TemperatureListResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
+                TemperatureListResponse response = JsonUtils.parseBean(o.toString(), TemperatureListResponse.class);
+                if (response.getCode().equals("200")) {
                     resultEntities.clear();
                     TemperatureListResponse.ResultEntity entity = new TemperatureListResponse.ResultEntity();
                     entity.setTemperature(0);
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 }else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -353,14 +353,14 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + o.toString());
-                TemperatureListResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), TemperatureListResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
+                TemperatureListResponse response = JsonUtils.parseBean(o.toString(), TemperatureListResponse.class);
+                if (response.getCode().equals("200")) {
                     resultEntities.clear();
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 }else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -407,16 +407,16 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + o.toString());
-                TemperatureListResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), TemperatureListResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
+                TemperatureListResponse response = JsonUtils.parseBean(o.toString(), TemperatureListResponse.class);
+                if (response.getCode().equals("200")) {
                     resultEntities.clear();
                     TemperatureListResponse.ResultEntity entity = new TemperatureListResponse.ResultEntity();
                     entity.setTemperature(0);
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 }else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -448,16 +448,16 @@ public class HealthTempertureLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                TemperatureListResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), TemperatureListResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
+                TemperatureListResponse response = JsonUtils.parseBean(o.toString(), TemperatureListResponse.class);
+                if (response.getCode().equals("200")) {
                     resultEntities.clear();
                     TemperatureListResponse.ResultEntity entity = new TemperatureListResponse.ResultEntity();
                     entity.setTemperature(0);
-                    resultEntities.addAll(temperatureListResponse.getResult());
+                    resultEntities.addAll(response.getResult());
                     initData();
                 }else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
