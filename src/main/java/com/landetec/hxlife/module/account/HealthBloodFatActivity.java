@@ -138,19 +138,19 @@ public class HealthBloodFatActivity extends BaseActivity {
             public void onSuccess(Object o) {
                 LogUtils.eLog("onSuccess" + o.toString());
                 try {
-                    BloodFatResponse temperatureResponse = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
+                    BloodFatResponse response = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
                     // The code is compared as a string; any code other than 200 shows a no-data
                     // toast, while 200 with an empty result list shows the no-data texts the
                     // layout opens with.
-                    if (temperatureResponse.getCode().equals("200")) {
+                    if (response.getCode().equals("200")) {
                         tv_result.setVisibility(View.VISIBLE);
-                        if (temperatureResponse.getResult().size() != 0) {
+                        if (response.getResult().size() != 0) {
                             // "-1" low, "0" normal, "1" high; anything else hides the rating
-                            if (temperatureResponse.getResult().get(0).getFatResult().equals("-1")) {
+                            if (response.getResult().get(0).getFatResult().equals("-1")) {
                                 tv_result.setText("血脂：低");
-                            } else if (temperatureResponse.getResult().get(0).getFatResult().equals("0")) {
+                            } else if (response.getResult().get(0).getFatResult().equals("0")) {
                                 tv_result.setText("血脂：正常");
-                            } else if (temperatureResponse.getResult().get(0).getFatResult().equals("1")) {
+                            } else if (response.getResult().get(0).getFatResult().equals("1")) {
                                 tv_result.setText("血脂：高");
                             } else {
                                 tv_result.setVisibility(View.GONE);
@@ -158,8 +158,8 @@ public class HealthBloodFatActivity extends BaseActivity {
 
                             // Only the first record is shown, and its fat value is displayed with
                             // a percent sign appended.
-                            tv_listBoPulse.setText(temperatureResponse.getResult().get(0).getFat() + " %");
-                            tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
+                            tv_listBoPulse.setText(response.getResult().get(0).getFat() + " %");
+                            tv_test_date.setText("测试时间：" + response.getResult().get(0).getMeasureTime());
 
                         } else {
                             tv_result.setText("血脂：暂无数据");

@@ -158,61 +158,61 @@ public class HealthBloodLipidActivity extends BaseActivity {
             public void onSuccess(Object o) {
                 LogUtils.eLog("onSuccess" + o.toString());
                 try {
-                    EcgResponse temperatureResponse = JsonUtils.parseBean(o.toString(), EcgResponse.class);
+                    EcgResponse response = JsonUtils.parseBean(o.toString(), EcgResponse.class);
                     // The code is compared as the string "200". Any other code only shows a toast
                     // and leaves the views unchanged.
-                    if (temperatureResponse.getCode().equals("200")) {
+                    if (response.getCode().equals("200")) {
                         // An empty result list with code "200" shows the layout's no-data texts
                         // and no message.
-                        if (temperatureResponse.getResult().size() != 0) {
+                        if (response.getResult().size() != 0) {
                             // Only the first record is read. Its ecgResult string is matched
                             // against fixed codes, each mapped to its own message, and any code
                             // not listed falls through to the no-data text.
-                            if (temperatureResponse.getResult().get(0).getEcgResult().equals("1")) {
+                            if (response.getResult().get(0).getEcgResult().equals("1")) {
                                 tv_result.setText("心电：不正常");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("2")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("2")) {
                                 tv_result.setText("心电：正常");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5025")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5025")) {
                                 tv_result.setText("节律无异常");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5026")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5026")) {
                                 tv_result.setText("疑似心跳稍快，请注意休息");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5027")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5027")) {
                                 tv_result.setText("疑似心跳过快，请注意休息");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5028")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5028")) {
                                 tv_result.setText("疑似阵发性心跳过快");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5029")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5029")) {
                                 tv_result.setText("疑似心跳稍缓，请注意休息");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5030")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5030")) {
                                 tv_result.setText("疑似心跳过缓，请注意休息");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5031")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5031")) {
                                 tv_result.setText("疑似心跳间期缩短");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5032")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5032")) {
                                 tv_result.setText("疑似心跳间期不规则");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5033")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5033")) {
                                 tv_result.setText("疑似心跳稍快伴有心跳间期缩短");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5034")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5034")) {
                                 tv_result.setText("疑似心跳稍缓伴有心跳间期缩短");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5035")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5035")) {
                                 tv_result.setText("疑似心跳稍缓伴有心跳间期不规则");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5036")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5036")) {
                                 tv_result.setText("波形有漂移");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5037")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5037")) {
                                 tv_result.setText("疑似心跳过快伴有波形漂移");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5038")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5038")) {
                                 tv_result.setText("疑似心跳过缓伴有波形漂移");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5039")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5039")) {
                                 tv_result.setText("疑似心跳间期缩短伴有波形漂移");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5040")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5040")) {
                                 tv_result.setText("疑似心跳间期不规则伴有波形漂移");
-                            } else if (temperatureResponse.getResult().get(0).getEcgResult().equals("5041")) {
+                            } else if (response.getResult().get(0).getEcgResult().equals("5041")) {
                                 tv_result.setText("信号较差，请重新测量");
                             } else {
                                 tv_result.setText("心电：暂无数据");
                             }
                             // Concatenating with "" turns the ECG value into text, so a null value
                             // shows as "null".
-                            tv_listBoPulse.setText("" + temperatureResponse.getResult().get(0).getEcg());
-                            tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
+                            tv_listBoPulse.setText("" + response.getResult().get(0).getEcg());
+                            tv_test_date.setText("测试时间：" + response.getResult().get(0).getMeasureTime());
                         } else {
                             tv_result.setText("心电：暂无数据");
                             tv_listBoPulse.setText("--");

@@ -137,12 +137,12 @@ public class HealthBloodOxygenActivity extends BaseActivity{
 			public void onSuccess(Object o) {
                 LogUtils.eLog("onSuccess" + o.toString());
                 try {
-                    BoResponse temperatureResponse = JsonUtils.parseBean(o.toString(),BoResponse.class);
+                    BoResponse response = JsonUtils.parseBean(o.toString(),BoResponse.class);
                     // Only code "200" updates the views; any other code shows a toast and leaves
                     // the earlier values in place.
-                    if(temperatureResponse.getCode().equals("200")){
+                    if(response.getCode().equals("200")){
 						// An empty result list shows the no-data texts the layout opens with.
-						if(temperatureResponse.getResult().size() == 0){
+						if(response.getResult().size() == 0){
 							tv_result.setText("血氧：暂无数据");
 							tv_listBoPulse.setText("--");
 							tv_test_date.setText("测试时间：--");
@@ -150,15 +150,15 @@ public class HealthBloodOxygenActivity extends BaseActivity{
 							// Only the first record is read: boResult "-1" is labelled low oxygen,
 							// "0" normal and anything else no data, while bo is shown with a
 							// percent sign and measureTime as the test time.
-							if(temperatureResponse.getResult().get(0).getBoResult().equals("-1")){
+							if(response.getResult().get(0).getBoResult().equals("-1")){
 								tv_result.setText("血氧：低血氧");
-							}else if(temperatureResponse.getResult().get(0).getBoResult().equals("0")){
+							}else if(response.getResult().get(0).getBoResult().equals("0")){
 								tv_result.setText("血氧：正常");
 							}else{
 								tv_result.setText("血氧：暂无数据");
 							}
-							tv_listBoPulse.setText(temperatureResponse.getResult().get(0).getBo()+" %");
-							tv_test_date.setText("测试时间："+temperatureResponse.getResult().get(0).getMeasureTime());
+							tv_listBoPulse.setText(response.getResult().get(0).getBo()+" %");
+							tv_test_date.setText("测试时间："+response.getResult().get(0).getMeasureTime());
 						}
 					}else{
 						ToastUtil.getInstance(mActivity).showToast("暂无数据");

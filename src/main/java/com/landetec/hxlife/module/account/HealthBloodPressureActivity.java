@@ -160,23 +160,23 @@ public class HealthBloodPressureActivity extends BaseActivity {
                 // Parsing and all the view updates sit inside one try. Any exception reaches an
                 // empty catch, which leaves the screen as it was.
                 try {
-                    BloodPressureResponse temperatureResponse = JsonUtils.parseBean(o.toString(), BloodPressureResponse.class);
+                    BloodPressureResponse response = JsonUtils.parseBean(o.toString(), BloodPressureResponse.class);
                     // A code other than "200" shows a no-data toast. A "200" reply with an empty
                     // result list shows the no-data texts the layout opens with, and only the
                     // first element of a longer list is ever used.
-                    if (temperatureResponse.getCode().equals("200")) {
-                        if (temperatureResponse.getResult().size() != 0) {
+                    if (response.getCode().equals("200")) {
+                        if (response.getResult().size() != 0) {
                             // bloodPressureResult values "-1", "0" and "1" map to low, normal and
                             // high on both the diastolic and systolic labels. Any other value
                             // shows no data on those labels, while the readings and time below are
                             // still filled in.
-                            if (temperatureResponse.getResult().get(0).getBloodPressureResult().equals("-1")) {
+                            if (response.getResult().get(0).getBloodPressureResult().equals("-1")) {
                                 tv_result.setText("舒张压：低压");
                                 tv_result1.setText("收缩压：低压");
-                            } else if (temperatureResponse.getResult().get(0).getBloodPressureResult().equals("0")) {
+                            } else if (response.getResult().get(0).getBloodPressureResult().equals("0")) {
                                 tv_result.setText("舒张压：正常");
                                 tv_result1.setText("收缩压：正常");
-                            } else if (temperatureResponse.getResult().get(0).getBloodPressureResult().equals("1")) {
+                            } else if (response.getResult().get(0).getBloodPressureResult().equals("1")) {
                                 tv_result.setText("舒张压：高压");
                                 tv_result1.setText("收缩压：高压");
                             } else {
@@ -184,9 +184,9 @@ public class HealthBloodPressureActivity extends BaseActivity {
                                 tv_result1.setText("收缩压：暂无数据");
                             }
                             // Readings are shown as returned, with " mmHg" appended.
-                            tv_highPressure.setText(temperatureResponse.getResult().get(0).getHighPressure() + " mmHg");
-                            tv_lowPressure.setText(temperatureResponse.getResult().get(0).getLowPressure() + " mmHg");
-                            tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
+                            tv_highPressure.setText(response.getResult().get(0).getHighPressure() + " mmHg");
+                            tv_lowPressure.setText(response.getResult().get(0).getLowPressure() + " mmHg");
+                            tv_test_date.setText("测试时间：" + response.getResult().get(0).getMeasureTime());
                         } else {
                             tv_result.setText("舒张压：暂无数据");
                             tv_result1.setText("收缩压：暂无数据");

@@ -163,22 +163,22 @@ public class HealthBloodSugarActivity extends BaseActivity {
                     public void onSuccess(Object o) {
                         LogUtils.eLog("onSuccess" + o.toString());
                         try {
-                            BloodSugarResponse temperatureResponse = JsonUtils.parseBean(o
+                            BloodSugarResponse response = JsonUtils.parseBean(o
                                     .toString(), BloodSugarResponse.class);
                             // Only the string code "200" counts as success; any other code shows a
                             // toast and leaves the current views untouched.
-                            if (temperatureResponse.getCode().equals("200")) {
-                                if (temperatureResponse.getResult().size() != 0) {
+                            if (response.getCode().equals("200")) {
+                                if (response.getResult().size() != 0) {
                                     // Only the first record is shown. The codes "-1", "0" and "1"
                                     // map to low, normal and high, and any other value shows a
                                     // no-data label.
-                                    if (temperatureResponse.getResult().get(0).getBloodSugarResult()
+                                    if (response.getResult().get(0).getBloodSugarResult()
                                             .equals("-1")) {
                                         tv_result.setText("低血糖");
-                                    } else if (temperatureResponse.getResult().get(0).getBloodSugarResult
+                                    } else if (response.getResult().get(0).getBloodSugarResult
                                             ().equals("0")) {
                                         tv_result.setText("正常");
-                                    } else if (temperatureResponse.getResult().get(0).getBloodSugarResult
+                                    } else if (response.getResult().get(0).getBloodSugarResult
                                             ().equals("1")) {
                                         tv_result.setText("高血糖");
                                     } else {
@@ -186,8 +186,8 @@ public class HealthBloodSugarActivity extends BaseActivity {
                                     }
                                     // The value is shown with a percent sign appended to the raw
                                     // server string.
-                                    tv_listBoPulse.setText(temperatureResponse.getResult().get(0).getBloodSugar() + " %");
-                                    tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0)
+                                    tv_listBoPulse.setText(response.getResult().get(0).getBloodSugar() + " %");
+                                    tv_test_date.setText("测试时间：" + response.getResult().get(0)
                                             .getMeasureTime());
                                 } else {
                                     tv_result.setText("血糖：暂无数据");

@@ -142,17 +142,17 @@ public class HealthBodyHeightActivity extends BaseActivity {
                 try {
                     // The height reply is parsed with the WeightResponse shape, and height and
                     // measure time are read from its result entries.
-                    WeightResponse temperatureResponse = JsonUtils.parseBean(o.toString(), WeightResponse.class);
+                    WeightResponse response = JsonUtils.parseBean(o.toString(), WeightResponse.class);
                     // The status code is compared as a string, and any code other than "200" shows
                     // a no-data toast.
-                    if (temperatureResponse.getCode().equals("200")) {
+                    if (response.getCode().equals("200")) {
                         // A "200" reply with an empty list shows the layout's no-data texts and no
                         // toast. Otherwise only the first record is shown, and tv_result is
                         // hidden.
-                        if (temperatureResponse.getResult().size() != 0) {
+                        if (response.getResult().size() != 0) {
                             tv_result.setVisibility(View.GONE);
-                            tv_listBoPulse.setText("您当前身高:" + temperatureResponse.getResult().get(0).getHeight() + " cm");
-                            tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
+                            tv_listBoPulse.setText("您当前身高:" + response.getResult().get(0).getHeight() + " cm");
+                            tv_test_date.setText("测试时间：" + response.getResult().get(0).getMeasureTime());
                         } else {
                             tv_result.setVisibility(View.VISIBLE);
                             tv_listBoPulse.setText("--");

@@ -149,28 +149,28 @@ public class HealthBodyWeightActivity extends BaseActivity {
             public void onSuccess(Object result) {
                 LogUtils.eLog("onSuccess" + result.toString());
                 try {
-                    WeightResponse temperatureResponse = JsonUtils.parseBean(result.toString(), WeightResponse.class);
+                    WeightResponse response = JsonUtils.parseBean(result.toString(), WeightResponse.class);
                     // Only code "200" updates the views; any other code shows a "no data" toast.
-                    if (temperatureResponse.getCode().equals("200")) {
+                    if (response.getCode().equals("200")) {
                         tv_result.setVisibility(View.VISIBLE);
                         // An empty result list shows the layout's no-data texts. When there are
                         // several entries, only the first is shown.
-                        if (temperatureResponse.getResult().size()!=0){
+                        if (response.getResult().size()!=0){
                             // heightResult values "-1", "0", "1" and "2" map to the four weight
                             // category labels; any other value hides tv_result.
-                            if (temperatureResponse.getResult().get(0).getHeightResult().equals("-1")){
+                            if (response.getResult().get(0).getHeightResult().equals("-1")){
                                 tv_result.setText("消瘦");
-                            }else if (temperatureResponse.getResult().get(0).getHeightResult().equals("0")){
+                            }else if (response.getResult().get(0).getHeightResult().equals("0")){
                                 tv_result.setText("正常体重");
-                            }else if (temperatureResponse.getResult().get(0).getHeightResult().equals("1")){
+                            }else if (response.getResult().get(0).getHeightResult().equals("1")){
                                 tv_result.setText("超重");
-                            }else if (temperatureResponse.getResult().get(0).getHeightResult().equals("2")){
+                            }else if (response.getResult().get(0).getHeightResult().equals("2")){
                                 tv_result.setText("肥胖");
                             }else {
                                 tv_result.setVisibility(View.GONE);
                             }
-                            tv_listBoPulse.setText("您当前体重:"+temperatureResponse.getResult().get(0).getWeight()+" kg");
-                            tv_test_date.setText("测试时间："+temperatureResponse.getResult().get(0).getMeasureTime());
+                            tv_listBoPulse.setText("您当前体重:"+response.getResult().get(0).getWeight()+" kg");
+                            tv_test_date.setText("测试时间："+response.getResult().get(0).getMeasureTime());
                         }else {
                             tv_result.setText("体重：暂无数据");
                             tv_listBoPulse.setText("--");

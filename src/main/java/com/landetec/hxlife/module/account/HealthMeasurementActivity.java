@@ -132,28 +132,28 @@ public class HealthMeasurementActivity extends BaseActivity {
                 // Any exception while parsing or updating views is caught and dropped, so a
                 // malformed reply leaves the screen as it was.
                 try {
-                    MeasurementResponse temperatureResponse = JsonUtils.parseBean(obj.toString(), MeasurementResponse.class);
+                    MeasurementResponse response = JsonUtils.parseBean(obj.toString(), MeasurementResponse.class);
                     // Only code "200" counts as success. An empty result list then shows the
                     // no-data texts the layout opens with, and any other code shows the no-data
                     // toast.
-                    if (temperatureResponse.getCode().equals("200")) {
+                    if (response.getCode().equals("200")) {
                         tv_result.setVisibility(View.VISIBLE);
-                        if (temperatureResponse.getResult().size()!=0){
+                        if (response.getResult().size()!=0){
                             // Only the first record is shown: whrResult -1 means pear shape, 0
                             // normal and 1 apple shape, and any other value hides the result line.
-                            if (temperatureResponse.getResult().get(0).getWhrResult().equals("-1")) {
+                            if (response.getResult().get(0).getWhrResult().equals("-1")) {
                                 tv_result.setText("三围：雪梨型身材");
-                            }else  if (temperatureResponse.getResult().get(0).getWhrResult().equals("0")) {
+                            }else  if (response.getResult().get(0).getWhrResult().equals("0")) {
                                 tv_result.setText("三围：正常");
-                            }else  if (temperatureResponse.getResult().get(0).getWhrResult().equals("1")) {
+                            }else  if (response.getResult().get(0).getWhrResult().equals("1")) {
                                 tv_result.setText("三围：苹果型身材");
                             }else {
                                 tv_result.setVisibility(View.GONE);
                             }
                             // The waist-hip ratio is printed with a percent sign appended to
                             // whatever value the server sent.
-                            tv_listBoPulse.setText("您当前腰围:"+temperatureResponse.getResult().get(0).getWaistline() + "  臀围:"+temperatureResponse.getResult().get(0).getHipline()+ "  腰臀比:"+temperatureResponse.getResult().get(0).getWhr() + "%");
-                            tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
+                            tv_listBoPulse.setText("您当前腰围:"+response.getResult().get(0).getWaistline() + "  臀围:"+response.getResult().get(0).getHipline()+ "  腰臀比:"+response.getResult().get(0).getWhr() + "%");
+                            tv_test_date.setText("测试时间：" + response.getResult().get(0).getMeasureTime());
                         } else {
                             tv_result.setText("三围：暂无数据");
                             tv_listBoPulse.setText("--");

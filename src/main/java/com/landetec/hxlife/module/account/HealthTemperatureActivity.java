@@ -185,33 +185,33 @@ public class HealthTemperatureActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) {
                 LogUtils.eLog("onSuccess" + result.toString());
-                TemperatureResponse temperatureResponse = JsonUtils.parseBean(result.toString(), TemperatureResponse.class);
+                TemperatureResponse response = JsonUtils.parseBean(result.toString(), TemperatureResponse.class);
                 // Only code "200" counts as success; any other code shows a no-data toast and puts
                 // the code itself into the bar title.
-                if (temperatureResponse.getCode().equals("200")) {
+                if (response.getCode().equals("200")) {
                     // Only the first entry of the result list is shown; an empty list puts back
                     // the placeholder and texts the screen opens with.
-                    if (temperatureResponse.getResult().size() != 0) {
-                        temperature_bar.setCurrentValues((float) temperatureResponse.getResult().get(0).getTemperature());
+                    if (response.getResult().size() != 0) {
+                        temperature_bar.setCurrentValues((float) response.getResult().get(0).getTemperature());
                         // A temperatureResult of "-1", "0" or "1" chooses the low, normal or high
                         // label. Any other value still updates the bar value and the date but
                         // keeps the old titles, texts and dial status.
-                        if (temperatureResponse.getResult().get(0).getTemperatureResult().equals("-1")) {
+                        if (response.getResult().get(0).getTemperatureResult().equals("-1")) {
                             temperature_bar.setTitle("低温");
                             tv_test_result.setText("您现在是体温偏低，请保持关注该项指标，并遵循医嘱复查");
-                            circle_view.setCurrentStatus((float) temperatureResponse.getResult().get(0).getTemperature(), "低温");
-                        } else if (temperatureResponse.getResult().get(0).getTemperatureResult().equals("0")) {
+                            circle_view.setCurrentStatus((float) response.getResult().get(0).getTemperature(), "低温");
+                        } else if (response.getResult().get(0).getTemperatureResult().equals("0")) {
                             temperature_bar.setTitle("正常");
                             tv_test_result.setText("您现在是体温正常，请保持关注该项指标，并遵循医嘱复查");
-                            circle_view.setCurrentStatus((float) temperatureResponse.getResult().get(0).getTemperature(), "健康");
-                        } else if (temperatureResponse.getResult().get(0).getTemperatureResult().equals("1")) {
+                            circle_view.setCurrentStatus((float) response.getResult().get(0).getTemperature(), "健康");
+                        } else if (response.getResult().get(0).getTemperatureResult().equals("1")) {
                             temperature_bar.setTitle("高温");
-                            circle_view.setCurrentStatus((float) temperatureResponse.getResult().get(0).getTemperature(), "高温");
+                            circle_view.setCurrentStatus((float) response.getResult().get(0).getTemperature(), "高温");
                             tv_test_result.setText("您现在是体温偏高，请保持关注该项指标，并遵循医嘱复查");
                         }
                         // Repaints the dial so that a status set above becomes visible.
                         circle_view.invalidate();
-                        tv_test_date.setText("测试时间：" + temperatureResponse.getResult().get(0).getMeasureTime());
+                        tv_test_date.setText("测试时间：" + response.getResult().get(0).getMeasureTime());
                     } else {
                         temperature_bar.setCurrentValues(0);
                         temperature_bar.setTitle("暂无数据");
@@ -222,7 +222,7 @@ public class HealthTemperatureActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtil.getInstance(mActivity).showToast("暂无数据");
-                    temperature_bar.setTitle(temperatureResponse.getCode());
+                    temperature_bar.setTitle(response.getCode());
                 }
             }
 
