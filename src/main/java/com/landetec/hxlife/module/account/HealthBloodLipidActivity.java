@@ -2,7 +2,7 @@
  * Shows one day's ECG record for either the logged-in user or a followed user, and lets the user
  * pick another day from a calendar dialog. onCreate binds the views, reads which person to show,
  * then sets up the title bar and loads today's record through refresh. Both the initial load and a
- * date chosen in the picker go through selectBloodLipidByDay. That method posts the day and a
+ * date chosen in the picker go through selectEcgByDay. That method posts the day and a
  * phone number and fills the three bound text views from the first record returned.
  * isFromAttention decides everywhere whether the phone comes from attentionEntity or from user.
  */
@@ -39,7 +39,7 @@ import java.util.Map;
 public class HealthBloodLipidActivity extends BaseActivity {
 
     /**
-     * These three views are filled only by selectBloodLipidByDay: the result text, the raw ECG
+     * These three views are filled only by selectEcgByDay: the result text, the raw ECG
      * value and the measure time.
      */
     @Bind(R.id.tv_result)
@@ -93,7 +93,7 @@ public class HealthBloodLipidActivity extends BaseActivity {
                                 tv_title_title.setText(year + "-" + (monthOfYear + 1 > 9 ? (monthOfYear + 1) : "0" + (monthOfYear + 1)) + "-" + (dayOfMonth > 9 ? dayOfMonth : "0" + dayOfMonth));
                                 // The formatted title text is reused as the currentDay parameter,
                                 // so the request always matches what the title shows.
-                                selectBloodLipidByDay(tv_title_title.getText().toString(), isFromAttention ? attentionEntity.getUserMobile() : user.getUserMobile());
+                                selectEcgByDay(tv_title_title.getText().toString(), isFromAttention ? attentionEntity.getUserMobile() : user.getUserMobile());
                             }
                         })
                         .setFirstDayOfWeek(Calendar.SUNDAY)
@@ -122,10 +122,10 @@ public class HealthBloodLipidActivity extends BaseActivity {
                     attentionEntity = (FollowListResponse.ResultEntity.UserEntity) SharedPreferencesUtil.getObjectFromShare(mContext, "attention_user", "attention_user");
                     // This first query uses the month plus one without zero padding; month index 2
                     // and day 5 give "-3-5", unlike the padded form the picker sends.
-                    selectBloodLipidByDay(year + "-" + (month + 1) + "-" + day, attentionEntity.getUserMobile());
+                    selectEcgByDay(year + "-" + (month + 1) + "-" + day, attentionEntity.getUserMobile());
                 }
             } else {
-                selectBloodLipidByDay(year + "-" + (month + 1) + "-" + day, user.getUserMobile());
+                selectEcgByDay(year + "-" + (month + 1) + "-" + day, user.getUserMobile());
             }
         }
     }
@@ -143,7 +143,7 @@ public class HealthBloodLipidActivity extends BaseActivity {
     }
 
     /* 按日期查询记录 */
-    private void selectBloodLipidByDay(String currentDay, String phone) {
+    private void selectEcgByDay(String currentDay, String phone) {
         // The request body is a JSON object with exactly two keys, "currentDay" and "phone".
         Map<String, Object> map = new HashMap<>();
         map.put("currentDay", currentDay);

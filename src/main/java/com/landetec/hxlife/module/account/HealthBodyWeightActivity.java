@@ -3,7 +3,7 @@
  * the "isFromAttention" intent extra (default true). onCreate binds the views, sets up the title
  * bar, then refresh queries the current day. The title-bar date picker re-runs the same query for
  * a picked day, and the chart button opens HealthBodyWeightLineChartActivity with the same phone.
- * Every query goes through selectBloodWieghtByDay, whose callback fills the result, weight and
+ * Every query goes through selectBodyWeightByDay, whose callback fills the result, weight and
  * time text views.
  */
 package com.landetec.hxlife.module.account;
@@ -83,7 +83,7 @@ public class HealthBodyWeightActivity extends BaseActivity {
                                 tv_title_title.setText(year + "-" + ((monthOfYear + 1 > 9) ? (monthOfYear + 1) : ("0" + (monthOfYear + 1))) + "-" + ((dayOfMonth > 9) ? (dayOfMonth) : ("0" + dayOfMonth)));
                                 // In follow mode this uses the attentionEntity that refresh loaded
                                 // from shared preferences.
-                                selectBloodWieghtByDay(tv_title_title.getText().toString(), isFromAttention?attentionEntity.getUserMobile():user.getUserMobile());
+                                selectBodyWeightByDay(tv_title_title.getText().toString(), isFromAttention?attentionEntity.getUserMobile():user.getUserMobile());
                             }
                         })
                         .setFirstDayOfWeek(Calendar.SUNDAY)
@@ -119,10 +119,10 @@ public class HealthBodyWeightActivity extends BaseActivity {
                 if (SharedPreferencesUtil.getObjectFromShare(mContext,"attention_user","attention_user")!=null){
                     attentionEntity= (FollowListResponse.ResultEntity.UserEntity)
                             SharedPreferencesUtil.getObjectFromShare(mContext,"attention_user","attention_user");
-                    selectBloodWieghtByDay(year + "-" + month + "-" + day, attentionEntity.getUserMobile());
+                    selectBodyWeightByDay(year + "-" + month + "-" + day, attentionEntity.getUserMobile());
                 }
             }else{
-                selectBloodWieghtByDay(year + "-" + month + "-" + day, user.getUserMobile());
+                selectBodyWeightByDay(year + "-" + month + "-" + day, user.getUserMobile());
             }
 
 
@@ -136,7 +136,7 @@ public class HealthBodyWeightActivity extends BaseActivity {
      * @param currentDay
      * @param phone
      */
-    private void selectBloodWieghtByDay(String currentDay,String phone) {
+    private void selectBodyWeightByDay(String currentDay,String phone) {
         // The request body is a JSON object with the keys currentDay and phone.
         Map<String, Object> map = new HashMap();
         map.put("currentDay", currentDay);
