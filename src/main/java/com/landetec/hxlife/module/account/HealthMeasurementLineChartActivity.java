@@ -500,8 +500,8 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
         // the point lists.
         Line line = new Line(waistValues);
         line.setColor(ChartUtils.COLOR_GREEN).setCubic(true);
-        Line line1 = new Line(hipValues);
-        line1.setColor(ChartUtils.COLOR_BLUE).setCubic(true);
+        Line hipLine = new Line(hipValues);
+        hipLine.setColor(ChartUtils.COLOR_BLUE).setCubic(true);
         List<Line> lines = new ArrayList<>();
         line.setShape(ValueShape.CIRCLE);
         line.setCubic(true);
@@ -510,14 +510,14 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
         line.setHasLines(true);
         line.setHasPoints(true);
 
-        line1.setShape(ValueShape.CIRCLE);
-        line1.setCubic(true);
-        line1.setHasLabels(true);
-        line1.setHasLabelsOnlyForSelected(false);
-        line1.setHasLines(true);
-        line1.setHasPoints(true);
+        hipLine.setShape(ValueShape.CIRCLE);
+        hipLine.setCubic(true);
+        hipLine.setHasLabels(true);
+        hipLine.setHasLabelsOnlyForSelected(false);
+        hipLine.setHasLines(true);
+        hipLine.setHasPoints(true);
         lines.add(line);
-        lines.add(line1);
+        lines.add(hipLine);
         // Lines are drawn in list order, so the hip line is painted over the waist line where they
         // meet.
         lineData = new LineChartData(lines);
