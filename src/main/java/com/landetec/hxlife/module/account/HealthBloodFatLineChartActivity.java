@@ -107,7 +107,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
         cYear = calendar.get(Calendar.YEAR);
 
         // Zero-pads month and day into yyyy-MM-dd; cMonth 2 and cDay 7 give month 03 and day 07.
-        // temperatureByWeek parses this same format.
+        // queryByWeek parses this same format.
         tv_date.setText(cYear + "-" + (cMonth + 1 > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
         tv_title_title.setText("血脂曲线图");
         // The chart heading copies the screen title set just above.
@@ -143,7 +143,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
         // The first load always asks for today's day data, before the radio listener exists.
         // initLineCharView then picks time or date labels from whichever button the layout has
         // checked.
-        temperatureByDay(tv_date.getText().toString());
+        queryByDay(tv_date.getText().toString());
         rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -151,22 +151,22 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
                 // yyyy-MM for the month, and yyyy-MM-dd for the week start and the day.
                 if (checkedId == R.id.ck_year) {
                     tv_date.setText(cYear + "");
-                    temperatureByYear(tv_date.getText().toString());
+                    queryByYear(tv_date.getText().toString());
                 }
 
                 if (checkedId == R.id.ck_month) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1 > 9) ? (cMonth + 1) : ("0" + (cMonth + 1))));
-                    temperatureByMonth(tv_date.getText().toString());
+                    queryByMonth(tv_date.getText().toString());
                 }
 
                 if (checkedId == R.id.ck_week) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1 > 9) ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
-                    temperatureByWeek(tv_date.getText().toString());
+                    queryByWeek(tv_date.getText().toString());
                 }
 
                 if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1 > 9) ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : "0" + cDay));
-                    temperatureByDay(tv_date.getText().toString());
+                    queryByDay(tv_date.getText().toString());
                 }
             }
         });
@@ -278,7 +278,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
      * list is replaced and redrawn. With zero results, the chart is cleared. Any other code
      * clears the chart and shows the code in a toast.
      */
-    private void temperatureByYear(String year) {
+    private void queryByYear(String year) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("currentYear", year);
@@ -289,19 +289,19 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                BloodFatResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
+                BloodFatResponse response = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
                 // The code is compared as a string, so the reply must carry "200" exactly.
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -321,7 +321,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
      * Follows the same reply handling as the year request, but sends currentDay in yyyy-MM-dd form
      * to the day URL.
      */
-    private void temperatureByDay(String condition) {
+    private void queryByDay(String condition) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("currentDay", condition);
@@ -332,18 +332,18 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + o.toString());
-                BloodFatResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                BloodFatResponse response = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -364,7 +364,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
      * example, day 28 of a 30-day month gives an end on day 4 of the next month. The reply
      * handling matches the year request.
      */
-    private void temperatureByWeek(String conditon) {
+    private void queryByWeek(String conditon) {
         //取出开始时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String statTime = conditon;
@@ -388,18 +388,18 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + o.toString());
-                BloodFatResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                BloodFatResponse response = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -419,7 +419,7 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
      * Follows the same reply handling as the year request, but sends currentMonth in yyyy-MM form
      * to the month URL.
      */
-    private void temperatureByMonth(String condition) {
+    private void queryByMonth(String condition) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("currentMonth", condition);
@@ -430,18 +430,18 @@ public class HealthBloodFatLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                BloodFatResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                BloodFatResponse response = JsonUtils.parseBean(o.toString(), BloodFatResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 

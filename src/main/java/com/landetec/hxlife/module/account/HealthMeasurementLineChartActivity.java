@@ -120,7 +120,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
         cMonth = calendar.get(Calendar.MONTH);
         cYear = calendar.get(Calendar.YEAR);
         view_type.setVisibility(View.VISIBLE);
-        // Zero-pads month and day to match the yyyy-MM-dd pattern that temperatureByWeek parses;
+        // Zero-pads month and day to match the yyyy-MM-dd pattern that queryByWeek parses;
         // for example, month index 2 and day 7 become "03" and "07".
         tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
         tv_title_title.setText("三围曲线图");
@@ -150,7 +150,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
             }
         });
         //日
-        temperatureByDay(tv_date.getText().toString());
+        queryByDay(tv_date.getText().toString());
         rg_condition.setOnCheckedChangeListener(onPeriod = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -161,24 +161,24 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
                 if (checkedId == R.id.ck_year) {
                     tv_date.setText(cYear + "");
                     //年
-                    temperatureByYear(tv_date.getText().toString());
+                    queryByYear(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_month) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))));
                     //月
-                    temperatureByMonth(tv_date.getText().toString());
+                    queryByMonth(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_week) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
 
                     //周
-                    temperatureByWeek(tv_date.getText().toString());
+                    queryByWeek(tv_date.getText().toString());
                 }
                 if (checkedId == R.id.ck_day || checkedId == View.NO_ID) {
                     tv_date.setText(cYear + "-" + ((cMonth + 1) > 9 ? (cMonth + 1) : ("0" + (cMonth + 1))) + "-" + (cDay > 9 ? cDay : ("0" + cDay)));
 
                     //日
-                    temperatureByDay(tv_date.getText().toString());
+                    queryByDay(tv_date.getText().toString());
                 }
             }
         });
@@ -279,7 +279,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
      *
      * @param year
      */
-    private void temperatureByYear(String year) {
+    private void queryByYear(String year) {
         // Sends {"phone", "currentYear"} as JSON. The year is the "yyyy" text set by the radio
         // listener.
         Map<String, Object> map = new HashMap<String, Object>();
@@ -292,20 +292,20 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                MeasurementResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
+                MeasurementResponse response = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
                 // The code is compared as a string. Any other code toasts that code and clears the
                 // chart.
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -326,7 +326,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
     /**
      * 按日统计
      */
-    private void temperatureByDay(String condition) {
+    private void queryByDay(String condition) {
         // Sends the full yyyy-MM-dd text as currentDay. It is the first request made, with today's
         // date, during initViews.
         Map<String, Object> map = new HashMap<String, Object>();
@@ -339,18 +339,18 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_DAY_URL:" + o.toString());
-                MeasurementResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                MeasurementResponse response = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -371,7 +371,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
      *
      * @param conditon
      */
-    private void temperatureByWeek(String conditon) {
+    private void queryByWeek(String conditon) {
         // Derives a seven-day window from the shown date. For example, a start on the 28th of a
         // 30-day month gives an end on the 4th of the next month, because Calendar.add rolls the
         // month over.
@@ -398,18 +398,18 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_WEEK_URL:" + o.toString());
-                MeasurementResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                MeasurementResponse response = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -428,7 +428,7 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
      * Sends the "yyyy-MM" text as currentMonth and handles the response the same way as the other
      * three requests.
      */
-    private void temperatureByMonth(String condition) {
+    private void queryByMonth(String condition) {
 
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("phone", phone);
@@ -440,18 +440,18 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.eLog("HEALTHY_SELECT_TEMPERATURE_BY_YEAR_URL:" + o.toString());
-                MeasurementResponse temperatureListResponse = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
-                if (temperatureListResponse.getCode().equals("200")) {
-                    if (temperatureListResponse.getResult().size() != 0) {
+                MeasurementResponse response = JsonUtils.parseBean(o.toString(), MeasurementResponse.class);
+                if (response.getCode().equals("200")) {
+                    if (response.getResult().size() != 0) {
                         resultEntities.clear();
-                        resultEntities.addAll(temperatureListResponse.getResult());
+                        resultEntities.addAll(response.getResult());
                         initData();
                     } else {
                         initEmptyData();
                     }
                 } else {
                     initEmptyData();
-                    ToastUtil.getInstance(mActivity).showToast(temperatureListResponse.getCode());
+                    ToastUtil.getInstance(mActivity).showToast(response.getCode());
                 }
             }
 
@@ -500,8 +500,8 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
         // the point lists.
         Line line = new Line(waistValues);
         line.setColor(ChartUtils.COLOR_GREEN).setCubic(true);
-        Line line1 = new Line(hipValues);
-        line1.setColor(ChartUtils.COLOR_BLUE).setCubic(true);
+        Line hipLine = new Line(hipValues);
+        hipLine.setColor(ChartUtils.COLOR_BLUE).setCubic(true);
         List<Line> lines = new ArrayList<>();
         line.setShape(ValueShape.CIRCLE);
         line.setCubic(true);
@@ -510,14 +510,14 @@ public class HealthMeasurementLineChartActivity extends BaseActivity {
         line.setHasLines(true);
         line.setHasPoints(true);
 
-        line1.setShape(ValueShape.CIRCLE);
-        line1.setCubic(true);
-        line1.setHasLabels(true);
-        line1.setHasLabelsOnlyForSelected(false);
-        line1.setHasLines(true);
-        line1.setHasPoints(true);
+        hipLine.setShape(ValueShape.CIRCLE);
+        hipLine.setCubic(true);
+        hipLine.setHasLabels(true);
+        hipLine.setHasLabelsOnlyForSelected(false);
+        hipLine.setHasLines(true);
+        hipLine.setHasPoints(true);
         lines.add(line);
-        lines.add(line1);
+        lines.add(hipLine);
         // Lines are drawn in list order, so the hip line is painted over the waist line where they
         // meet.
         lineData = new LineChartData(lines);
