@@ -69,7 +69,7 @@ public class ActivityListActivity extends BaseActivity implements SwipeRefreshLa
                 Color.parseColor("#2583e4")
                 ,Color.parseColor("#2583e4")
                 , Color.parseColor("#2583e4"));
-        erv_activity_list.addItemDecoration(new DividerItemDecoration(this.mContext,1));
+        erv_activity_list.addItemDecoration(new DividerItemDecoration(this.mContext, LinearLayoutManager.VERTICAL));
         erv_activity_list.setLayoutManager(new LinearLayoutManager(this.mContext));
         erv_activity_list.setAdapterWithProgress(adapter);
         // The "more" footer calls this activity's onLoadMore, and setNoMore gives the layout used

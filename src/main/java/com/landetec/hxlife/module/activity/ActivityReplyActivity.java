@@ -90,8 +90,8 @@ public class ActivityReplyActivity extends BaseActivity {
                     if(optionResponse.getCode().equals("200")){
                         // This success dialog is separate from the progress dialog and hides its
                         // confirm button, so only the timer closes it.
-                        final SweetAlertDialog dialog = new SweetAlertDialog(mActivity,SweetAlertDialog.SUCCESS_TYPE);
-                        dialog.setTitleText("恭喜您，报名成功").setContentText("").setConfirmText("确定").showConfirmButton(false).show();
+                        final SweetAlertDialog timerDialog = new SweetAlertDialog(mActivity,SweetAlertDialog.SUCCESS_TYPE);
+                        timerDialog.setTitleText("恭喜您，报名成功").setContentText("").setConfirmText("确定").showConfirmButton(false).show();
                         // The 1 ms tick does nothing, so after 1500 ms onFinish dismisses the
                         // dialog and closes the screen.
                         new CountDownTimer(1500, 1) {
@@ -102,7 +102,7 @@ public class ActivityReplyActivity extends BaseActivity {
 
                             @Override
                             public void onFinish() {
-                                dialog.dismiss();
+                                timerDialog.dismiss();
                                 closeActivity();
                             }
                         }.start();

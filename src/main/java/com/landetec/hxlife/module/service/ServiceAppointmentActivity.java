@@ -87,7 +87,7 @@ public class ServiceAppointmentActivity extends BaseActivity {
         setContentView(R.layout.activity_service_appointment);
         // Binding must come before initViews, which reads the bound views.
         ButterKnife.bind(this);
-        ID = (String) getIntent().getStringExtra("ID");
+        ID = getIntent().getStringExtra("ID");
         initTitleViews();
         initViews();
     }
@@ -157,7 +157,7 @@ public class ServiceAppointmentActivity extends BaseActivity {
                         tv_date.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                     }
                 })
-                .setFirstDayOfWeek(1)
+                .setFirstDayOfWeek(Calendar.SUNDAY)
                 .setPreselectedDate(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE))
                 .setDateRange(null, null)
                 .setDoneText("确定")

@@ -64,7 +64,7 @@ public class ServiceAppraisalActivity extends BaseActivity {
         setContentView(R.layout.activity_service_appraisal);
         ButterKnife.bind(this);
         // Must be read before request and reqeustDetail, which both send it as serviceId.
-        ID = (String) getIntent().getStringExtra("ID");
+        ID = getIntent().getStringExtra("ID");
         initTitleViews();
         initViews();
         request();

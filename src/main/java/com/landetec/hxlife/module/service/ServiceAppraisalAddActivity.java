@@ -51,7 +51,7 @@ public class ServiceAppraisalAddActivity extends BaseActivity {
 
         initTitleViews();
         initViews();
-        ID = (String) getIntent().getStringExtra("ID");
+        ID = getIntent().getStringExtra("ID");
         LogUtils.eLog("ID:"+ (ID!=null?ID:"null"));
     }
 
